@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pc.therichlife.pc.R;
+import viewutil.ViewFinder;
+
+/**
+ * Typed handles to the required views of activity_create_post. The root is one ConstraintLayout,
+ * held as both rootView and constraintRoot.
+ */
+public final class CreatePostActivityBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ProgressBar mainProgressBar;
+
+  @NonNull
+  public final ConstraintLayout constraintRoot;
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  private CreatePostActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ProgressBar mainProgressBar, @NonNull ConstraintLayout constraintRoot,
+      @NonNull FrameLayout rootLayout) {
+    this.rootView = rootView;
+    this.mainProgressBar = mainProgressBar;
+    this.constraintRoot = constraintRoot;
+    this.rootLayout = rootLayout;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's layout params are not generated from a parent, and it is not
+   * attached.
+   */
+  @NonNull
+  public static CreatePostActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CreatePostActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_create_post, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first absent ID, in lookup order: mainProgressBar, then
+   * root_layout.
+   */
+  @NonNull
+  public static CreatePostActivityBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.mainProgressBar;
+      final ProgressBar mainProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      if (mainProgressBar == null) {
+        break missingId;
+      }
+
+      // This is the root itself, cast rather than looked up. It sits between the lookups, so a
+      // missing mainProgressBar is reported before a wrong root type is.
+      final ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
+
+      id = R.id.root_layout;
+      final FrameLayout rootLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      return new CreatePostActivityBinding((ConstraintLayout) rootView, mainProgressBar,
+          constraintRoot, rootLayout);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,132 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pc.therichlife.pc.R;
+import viewutil.ViewFinder;
+
+/**
+ * Typed handles to the required views of fragment_user_profile_edit_employment_status. Every field
+ * is non-null because only bind constructs it.
+ */
+public final class UserProfileEditEmploymentStatusBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final TextView doneButton;
+
+  @NonNull
+  public final LinearLayout selectOptionContainer;
+
+  @NonNull
+  public final LinearLayout userProfileForm;
+
+  @NonNull
+  public final ProgressBar userProfileProgressBar;
+
+  @NonNull
+  public final RelativeLayout rootContainer;
+
+  /**
+   * Private: instances exist only after bind has found every required view.
+   */
+  private UserProfileEditEmploymentStatusBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView backButton, @NonNull TextView doneButton,
+      @NonNull LinearLayout selectOptionContainer, @NonNull LinearLayout userProfileForm,
+      @NonNull ProgressBar userProfileProgressBar, @NonNull RelativeLayout rootContainer) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.doneButton = doneButton;
+    this.selectOptionContainer = selectOptionContainer;
+    this.userProfileForm = userProfileForm;
+    this.userProfileProgressBar = userProfileProgressBar;
+    this.rootContainer = rootContainer;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true. Inflation is unattached, with the add
+   * done explicitly, so bind receives the inflated root rather than parent.
+   */
+  @NonNull
+  public static UserProfileEditEmploymentStatusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_user_profile_edit_employment_status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first absent ID, checked in order backButton,
+   * doneButton, selectOptionContainer, userProfileForm, userProfileProgressBar. A view of the
+   * wrong type throws ClassCastException at its cast.
+   */
+  @NonNull
+  public static UserProfileEditEmploymentStatusBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.backButton;
+      final ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.doneButton;
+      final TextView doneButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (doneButton == null) {
+        break missingId;
+      }
+
+      id = R.id.selectOptionContainer;
+      final LinearLayout selectOptionContainer =
+          (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (selectOptionContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.userProfileForm;
+      final LinearLayout userProfileForm = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (userProfileForm == null) {
+        break missingId;
+      }
+
+      id = R.id.userProfileProgressBar;
+      final ProgressBar userProfileProgressBar =
+          (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      if (userProfileProgressBar == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up, so it is never reported missing. A non-RelativeLayout
+      // root throws ClassCastException here.
+      final RelativeLayout rootContainer = (RelativeLayout) rootView;
+
+      return new UserProfileEditEmploymentStatusBinding((RelativeLayout) rootView, backButton,
+          doneButton, selectOptionContainer, userProfileForm, userProfileProgressBar,
+          rootContainer);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package app.capture
+
+enum class BiometricType {
+    FACE,
+    FINGERPRINT
+}

@@ -1,0 +1,38 @@
+package app.login
+
+import android.widget.Toast
+import com.pc.therichlife.pc.R
+import fl.ApiCall
+import fl.ApiCallback
+import fl.ApiResponse
+import sk.AsyncContext
+import sk.AsyncTasks
+
+class ChangePasswordCallback internal constructor(
+            private val fragment: PasswordChangeFragment,
+            private val password: String,
+            private val ctx: AsyncContext<PasswordChangeFragment>) : ApiCallback {
+        override fun onResponse(call: ApiCall, response: ApiResponse) {
+            if (response.isSuccessful() && response.body() != null) {
+                val data =  response.body() as Map<String, Any>
+                if (data["errno"] == "SUCCESS_200") {
+                    fragment.manager.setPassword(password)
+                    AsyncTasks.runOnUi(ctx) {
+                        Toast.makeText(fragment.context, R.string.user_profile_modify_password_success_message, Toast.LENGTH_LONG).show()
+                        fragment.delegate.onBackPressed()
+                    }
+                } else {
+                    fragment.showLoading(false)
+                    Toast.makeText(fragment.context, data["errorMsg"] as String? ?: fragment.resources.getString(R.string.error_server_unknown), Toast.LENGTH_SHORT).show()
+                }
+            } else {
+                fragment.showLoading(false)
+                Toast.makeText(fragment.context, R.string.error_unexpected_response, Toast.LENGTH_LONG).show()
+            }
+        }
+
+        override fun onFailure(call: ApiCall, t: Throwable) {
+            fragment.showLoading(false)
+            Toast.makeText(fragment.context, R.string.error_connection_failed, Toast.LENGTH_LONG).show()
+        }
+}

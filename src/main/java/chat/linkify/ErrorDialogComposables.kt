@@ -1,0 +1,25 @@
+package chat.linkify
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import jf.ErrorType
+
+object ErrorDialogComposables {
+    /**
+     * Button content used in the [ErrorDialog] composable.
+     */
+    @JvmField
+    val lambda1: @Composable RowScope.() -> Unit = {
+        Text(stringResource(ErrorType.buttonLabel))
+    }
+
+    /**
+     * Text content used in the [ErrorDialog] composable.
+     */
+    @JvmField
+    val lambda2: @Composable () -> Unit = {
+        Text(stringResource(ErrorType.errorText))
+    }
+}

@@ -1,0 +1,15 @@
+package chatview
+
+import androidx.compose.runtime.DisposableEffectResult
+import chatview2.ChatViewModel
+
+class ChatViewDisposer(
+    private val viewModel: ChatViewModel
+) : DisposableEffectResult {
+    /**
+     * Runs when the effect leaves composition. The view model is told the view is gone.
+     */
+    override fun dispose() {
+        viewModel.onViewDisposed()
+    }
+}

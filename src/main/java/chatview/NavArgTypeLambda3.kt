@@ -1,0 +1,23 @@
+package chatview
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import kotlin.jvm.internal.Lambda
+
+/**
+ * This lambda is used as the navArgument definition for the navigation graph.
+ * It defines the argument type for the destination.
+ */
+internal object NavArgTypeLambda3 : Lambda<Unit>(1), Function1<NavArgumentBuilder, Unit> {
+    /**
+     * Delegates to configureNavArg.
+     */
+    override fun invoke(p1: NavArgumentBuilder) {
+        configureNavArg(p1)
+    }
+
+    fun configureNavArg(navArgument: NavArgumentBuilder) {
+        // Mutates the builder's type. It is identical to the other two argument lambdas.
+        navArgument.type = NavType.m
+    }
+}

@@ -1,0 +1,8 @@
+package serialization.polymorphic
+
+/**
+ * Exposes a descriptor for implementers such as ValueDecoder.
+ */
+interface DescriptorOwner {
+    val descriptor: jk.c_2
+}
