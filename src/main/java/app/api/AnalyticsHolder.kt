@@ -21,7 +21,7 @@ class AnalyticsHolder {
             hiAnalyticsInstance = instance
         }
 
-        fun getInstance2(context: Context): HiAnalyticsInstance {
+        fun getInstance(context: Context): HiAnalyticsInstance {
             if (!::hiAnalyticsInstance.isInitialized) {
                 initAnalytics(context)
             }

@@ -37,6 +37,7 @@ class AppConfig(context: Context) {
      * getApiVersion uses.
      */
     fun getBaseUrl(): String {
+        serverOverride()?.let { return it }
         return if (userSessionStore.getIsUat()) {
             if (userSessionStore.getUatLocation() == "UAT1") {
                 "https://portal-uat1.example"
@@ -48,5 +49,13 @@ class AppConfig(context: Context) {
         } else {
             "https://portal.example"
         }
+    }
+
+    companion object {
+        /**
+         * The system property "pc.server" (e.g. http://127.0.0.1:8080) sends every host the app
+         * names to that one server; unset, the app's own hosts stay.
+         */
+        fun serverOverride(): String? = System.getProperty("pc.server")?.trimEnd('/')
     }
 }

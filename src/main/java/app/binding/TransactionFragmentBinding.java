@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pc.therichlife.pc.R;
-import com.pc.therichlife.pc.R.ViewIds;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
 import views.ViewFinder;
 
@@ -99,38 +98,38 @@ public final class TransactionFragmentBinding {
     // A failed lookup breaks out of this block and skips the return. id still holds the view that
     // came back null, so only the first missing view, in this order, is reported.
     missingId: {
-      id = ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.headerView;
+      id = R.id.headerView;
       RelativeLayout headerView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = ViewIds.message1;
+      id = R.id.message1;
       TextView message1 = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (message1 == null) {
         break missingId;
       }
 
-      id = ViewIds.message2;
+      id = R.id.message2;
       TextView message2 = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (message2 == null) {
         break missingId;
       }
 
-      id = ViewIds.openAccountBanner;
+      id = R.id.openAccountBanner;
       RoundedCornerImageView openAccountBanner =
           (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, id);
       if (openAccountBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.shareButton;
+      id = R.id.shareButton;
       ImageView shareButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
@@ -140,20 +139,20 @@ public final class TransactionFragmentBinding {
       // object. A root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = ViewIds.transactionType1Arrow;
+      id = R.id.transactionType1Arrow;
       ImageView transactionType1Arrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (transactionType1Arrow == null) {
         break missingId;
       }
 
-      id = ViewIds.transactionType1Banner;
+      id = R.id.transactionType1Banner;
       RelativeLayout transactionType1Banner =
           (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (transactionType1Banner == null) {
         break missingId;
       }
 
-      id = ViewIds.transactionType1Icon;
+      id = R.id.transactionType1Icon;
       ImageView transactionType1Icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (transactionType1Icon == null) {
         break missingId;

@@ -144,7 +144,7 @@ class LeaveAppDialogFragment : Fragment() {
 
     private fun trackScreenOpen() {
         // "guest" is used when logged out, and also when logged in with a null userIdx.
-        val userIdx = if (manager.isLoggedIn) manager.userIdx ?: "guest" else "guest"
+        val userIdx = if (manager.isLoggedIn()) manager.getUserIdx() ?: "guest" else "guest"
         val event = "SYSM/setup/track/LANTERIA/THERICHLIFE/$userIdx/TK00000105/open"
         delegate.trackEvent(event)
     }

@@ -36,7 +36,7 @@ class CaptureImageActivity : AbstractMainActivity(), CaptureImageFragment.Delega
 
         // Analytics
         val params = Bundle()
-        AnalyticsHolder.getAnalyticsInstance(this).onEvent("THERICHLIFE_Capture_Image", params)
+        AnalyticsHolder.getInstance(this).onEvent("THERICHLIFE_Capture_Image", params)
     }
 
     /**

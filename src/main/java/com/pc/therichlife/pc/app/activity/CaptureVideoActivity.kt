@@ -37,7 +37,7 @@ class CaptureVideoActivity : AbstractMainActivity(), CameraFragment.Delegate {
 
         // Analytics
         val params = Bundle()
-        AnalyticsHolder.getAnalyticsInstance(this).onEvent("THERICHLIFE_Capture_Video", params)
+        AnalyticsHolder.getInstance(this).onEvent("THERICHLIFE_Capture_Video", params)
     }
 
     /**

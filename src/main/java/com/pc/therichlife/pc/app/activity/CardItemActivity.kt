@@ -68,7 +68,7 @@ class CardItemActivity : AppCompatActivity(), CardItemFragment.CardItemDelegate 
 
         // Analytics
         val params2 = Bundle()
-        AnalyticsHolder.getAnalyticsInstance(this).onEvent("THERICHLIFE_Card_Item", params2)
+        AnalyticsHolder.getInstance(this).onEvent("THERICHLIFE_Card_Item", params2)
     }
 
     /**

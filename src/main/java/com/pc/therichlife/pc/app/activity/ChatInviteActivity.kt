@@ -95,7 +95,7 @@ class ChatInviteActivity : AppCompatActivity(), ChatInviteFragment.ChatInviteDel
         newInstance.setArguments(bundle)
         addFragment(newInstance, "chatMyInviteFragment")
         val bundle1 = Bundle()
-        AnalyticsHolder.getAnalytics(this).onEvent("THERICHLIFE_Chat_Invite", bundle1)
+        AnalyticsHolder.getInstance(this).onEvent("THERICHLIFE_Chat_Invite", bundle1)
     }
 
 }

@@ -1,6 +1,7 @@
 package com.pc.therichlife.pc.app.lifecycle
 
 import android.app.Activity
+import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.pc.therichlife.pc.app.activity.MainActivity
 import com.squareup.picasso.OkHttp3Downloader
@@ -17,7 +18,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 
 @Suppress("LocalVariableName")
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App : Hilt_App() {
   @Inject
   lateinit var appLifecycleObserver: AppLifecycleObserver

@@ -9,27 +9,29 @@ import com.pc.therichlife.pc.app.activity.ChatActivity
 import app.api.ApiClientFactory
 import app.api.CertificateLoader
 import app.api.UserSessionStore
-import fl.b_2
-import fl.d_2
-import fl.s_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import org.jetbrains.anko.doAsync
 
 @Suppress("LocalVariableName")
-class AppLifecycleObserver(private val context: Context) : LifecycleObserver {
+class AppLifecycleObserver @Inject constructor(@ApplicationContext private val context: Context) : LifecycleObserver {
   private val credentialManager: UserSessionStore = UserSessionStore(context)
 
-  class TrackCallback : d_2<ResponseBody> {
-    override fun b(call: b_2<ResponseBody>, response: s_2<ResponseBody>) {
-      val body = response.a()
-      if (response.d() && body != null) {
+  class TrackCallback : Callback<ResponseBody> {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+      val body = response.body()
+      if (response.isSuccessful && body != null) {
         Log.d("FCM1", "track success")
       }
     }
 
-    override fun c(call: b_2<ResponseBody>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
       Log.d("FCM1", "network failure")
     }
   }
@@ -37,20 +39,20 @@ class AppLifecycleObserver(private val context: Context) : LifecycleObserver {
   private fun trackEvent(e: String) {
     var id = "guest"
 
-    if(credentialManager.isLoggedIn) {
-      id = credentialManager.userIdx ?: "guest"
+    if(credentialManager.isLoggedIn()) {
+      id = credentialManager.getUserIdx() ?: "guest"
     }
 
     doAsync {
-      val apiClient = ApiClientFactory(context, CertificateLoader(context).certificate).create()
-      apiClient.fetchRawUrl("SYSM/setup/track/LANTERIA/THERICHLIFE/${id}/${e}").U(TrackCallback())
+      val apiClient = ApiClientFactory(context, CertificateLoader(context).getCertificate()).create()
+      apiClient.fetchRawUrl("SYSM/setup/track/LANTERIA/THERICHLIFE/${id}/${e}").enqueue(TrackCallback())
     }
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   fun onEnterBackground() {
     Log.d("FCM1", "on Enter Background")
-    credentialManager.isForeground = false
+    credentialManager.setForeground(false)
     trackEvent("TK00000109/non-using")
 
     val myActivity = (context as App).currentActivity
@@ -65,7 +67,7 @@ class AppLifecycleObserver(private val context: Context) : LifecycleObserver {
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   fun onEnterForeground() {
     Log.d("FCM1", "on Enter Foreground")
-    credentialManager.isForeground = true
+    credentialManager.setForeground(true)
     trackEvent("TK00000108/using")
 
     val myActivity = (context as App).currentActivity
@@ -76,7 +78,7 @@ class AppLifecycleObserver(private val context: Context) : LifecycleObserver {
       (myActivity as ChatActivity).sendChatRequest(1)
     }
 
-    val time2faChecked = credentialManager.d2faCheckedTime
+    val time2faChecked = credentialManager.getD2faCheckedTime()
 
     // The 2FA check expires 30 minutes after it was last refreshed
     if (time2faChecked != null) {
@@ -90,10 +92,10 @@ class AppLifecycleObserver(private val context: Context) : LifecycleObserver {
       Log.d("CRMSDEBUG", "onEnterForeground, check 2fa checked time: $now $prev")
 
       if (now.after(prev)) {
-        credentialManager.is2faChecked = false
-        credentialManager.d2faCheckedTime = null
+        credentialManager.setIs2faChecked(false)
+        credentialManager.setD2faCheckedTime(null)
       } else {
-        credentialManager.d2faCheckedTime = now
+        credentialManager.setD2faCheckedTime(now)
       }
     }
   }

@@ -1,0 +1,65 @@
+package com.pc.therichlife.pc.app.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pc.therichlife.pc.AppTestRunner
+import com.pc.therichlife.pc.R
+import com.pc.therichlife.pc.app.lifecycle.App
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import android.app.AlertDialog
+
+@RunWith(AppTestRunner::class)
+class MainActivityTest {
+    private val server get() = AppTestRunner.server
+
+    private fun touch(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun launchOpensMainScreenWithTabsAndTracksForeground() {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val next = shadowOf(launch).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        assertEquals(listOf("Discovery", "Chat", "Transaction", "Menu"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
+        assertTrue((RuntimeEnvironment.getApplication() as App).mainActivity === main)
+        assertTrue(server.requests().toString(), server.awaitRequest("GET SYSM/setup/track/LANTERIA/THERICHLIFE/guest/TK00000108/using", 10000))
+    }
+
+    @Test
+    fun transactionTabTracksAndOpensTheBrokerPages() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.navigation_transaction
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(server.awaitRequest("GET SYSM/setup/track/LANTERIA/THERICHLIFE/guest/TK00000105/open", 10000))
+
+        touch(main.findViewById<View>(R.id.openAccountBanner)!!)
+        val account = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, account.action)
+        assertEquals("https://www.broker.example/customer-services/account-opening?lang=en", account.dataString)
+
+        touch(main.findViewById<View>(R.id.transactionType1Banner)!!)
+        val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        assertNotNull(dialog)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://itrade.broker.example/mts.web/Web2/login/broker/index.html#eng", shadowOf(main).nextStartedActivity.dataString)
+    }
+}
