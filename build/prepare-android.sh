@@ -14,7 +14,7 @@ for aar in "$files"/*.aar; do
   [ -d "$dir" ] && [ "$dir" -nt "$aar" ] && continue
   rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -q -o "$jar" -d "$target/classes" -x "META-INF/*" || [ $? -eq 11 ]; }
+    [ -f "$jar" ] && { unzip -q -o "$jar" -d "$target/classes"; }
   done
   rm -f "$target/aapt.stamp"
 done

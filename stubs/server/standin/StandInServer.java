@@ -29,6 +29,7 @@ public final class StandInServer {
 
     private final HttpServer http;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final Accounts accounts = new Accounts();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -87,8 +88,13 @@ public final class StandInServer {
         if (query != null) form.putAll(parseForm(query));
         requests.add(exchange.getRequestMethod() + " " + path);
         try {
+            Map<String, Object> reply;
             if (path.startsWith("SYSM/setup/track/")) {
                 send(exchange, 200, "text/plain", "OK");
+            } else if (form.containsKey("token") && !Accounts.sha256(form.get("useridx") + "|" + form.get("timestamp")).equals(form.get("token"))) {
+                send(exchange, 200, "application/json", GSON.toJson(envelope("ERROR_401", "Invalid request signature", null)));
+            } else if ((reply = accounts.handle(path, form)) != null) {
+                send(exchange, 200, "application/json", GSON.toJson(reply));
             } else {
                 send(exchange, 404, "application/json", GSON.toJson(envelope("ERROR_404", "Not found: " + path, null)));
             }

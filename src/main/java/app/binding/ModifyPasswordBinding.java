@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.pc.therichlife.pc.R;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed handles into the fragment_user_profile_modify_password layout. contentLayout is the root

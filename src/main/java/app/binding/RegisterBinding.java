@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.pc.therichlife.pc.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of the fragment_register layout. It follows the same pattern as
@@ -117,25 +117,25 @@ public final class RegisterBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = ViewFinder.findView(rootView, id);
+      ImageView backButton = ViewFinder.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.buttonPanel;
-      RelativeLayout buttonPanel = ViewFinder.findView(rootView, id);
+      RelativeLayout buttonPanel = ViewFinder.findChildViewById(rootView, id);
       if (buttonPanel == null) {
         break missingId;
       }
 
       id = R.id.countrySpinner;
-      Spinner countrySpinner = ViewFinder.findView(rootView, id);
+      Spinner countrySpinner = ViewFinder.findChildViewById(rootView, id);
       if (countrySpinner == null) {
         break missingId;
       }
 
       id = R.id.emailField;
-      AutoCompleteTextView emailField = ViewFinder.findView(rootView, id);
+      AutoCompleteTextView emailField = ViewFinder.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
@@ -143,49 +143,49 @@ public final class RegisterBinding {
       // These R.id names use underscores while the field names are camel case. Lookups go by the
       // R.id name, so renaming the field does not change the ID looked up.
       id = R.id.logo_banner_image;
-      ImageView logoBannerImage = ViewFinder.findView(rootView, id);
+      ImageView logoBannerImage = ViewFinder.findChildViewById(rootView, id);
       if (logoBannerImage == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = ViewFinder.findView(rootView, id);
+      ImageView logoImage = ViewFinder.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.mobileField;
-      AutoCompleteTextView mobileField = ViewFinder.findView(rootView, id);
+      AutoCompleteTextView mobileField = ViewFinder.findChildViewById(rootView, id);
       if (mobileField == null) {
         break missingId;
       }
 
       id = R.id.nextStepButton;
-      Button nextStepButton = ViewFinder.findView(rootView, id);
+      Button nextStepButton = ViewFinder.findChildViewById(rootView, id);
       if (nextStepButton == null) {
         break missingId;
       }
 
       id = R.id.prompt_register_message_2;
-      TextView promptRegisterMessage2 = ViewFinder.findView(rootView, id);
+      TextView promptRegisterMessage2 = ViewFinder.findChildViewById(rootView, id);
       if (promptRegisterMessage2 == null) {
         break missingId;
       }
 
       id = R.id.prompt_register_message_4;
-      TextView promptRegisterMessage4 = ViewFinder.findView(rootView, id);
+      TextView promptRegisterMessage4 = ViewFinder.findChildViewById(rootView, id);
       if (promptRegisterMessage4 == null) {
         break missingId;
       }
 
       id = R.id.registerForm;
-      ScrollView registerForm = ViewFinder.findView(rootView, id);
+      ScrollView registerForm = ViewFinder.findChildViewById(rootView, id);
       if (registerForm == null) {
         break missingId;
       }
 
       id = R.id.registerProgressBar;
-      ProgressBar registerProgressBar = ViewFinder.findView(rootView, id);
+      ProgressBar registerProgressBar = ViewFinder.findChildViewById(rootView, id);
       if (registerProgressBar == null) {
         break missingId;
       }

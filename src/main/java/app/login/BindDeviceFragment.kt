@@ -76,7 +76,7 @@ class BindDeviceFragment : BaseLoginFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentBindDeviceBinding.inflate(inflater, container, false)
-        loginManager = UserSessionStore(requireContext())
+        setLoginManager(UserSessionStore(requireContext()))
         b.logonButton.setOnTouchListener { v, m ->
             when (m.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.api.ApiClientFactory
-import app.api.ApiRequest
 import app.api.CertificateLoader
 import app.api.LanguageManager
+import app.api.PcApiService
 import app.api.UserSessionStore
 import app.binding.ConfirmLogoutBinding
 import app.capture.DateUtils
@@ -122,15 +122,15 @@ class LogoutFragment : Fragment() {
         doAsync {
             // The session must hold a userIdx and a deviceId. Otherwise !! throws on the
             // background thread.
-            val userId = manager.userIdx!!
-            val timestamp : String = DateUtils.getUtcTimestamp()
+            val userId = manager.getUserIdx()!!
+            val timestamp : String = DateUtils.currentTimestamp
             // The signature covers this userId and timestamp. The same timestamp is sent with the
             // request, so both values must stay paired.
             val signature: String = RequestSigner(userId, timestamp).sign()
             val clientLanguage : String = LanguageManager.getLanguageCode(requireContext())
-            val deviceId : String = manager.deviceId!!
+            val deviceId : String = manager.getDeviceId()!!
 
-            val apiClient: ApiRequest = ApiClientFactory(requireContext(), CertificateLoader(requireContext()).getCertificate()).create()
+            val apiClient: PcApiService = ApiClientFactory(requireContext(), CertificateLoader(requireContext()).getCertificate()).create()
 
             val call: Call<Any> = apiClient.signoutDevice(
                 userId,
@@ -146,7 +146,7 @@ class LogoutFragment : Fragment() {
                 "5",
                 DateUtils.getTimeZoneOffset(),
                 "0"
-            )
+            ) as Call<Any>
             call.enqueue(object : Callback<Any> {
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     if (response.isSuccessful && response.body() != null) {
@@ -164,9 +164,12 @@ class LogoutFragment : Fragment() {
                                 Toast.LENGTH_SHORT).show()
                         } else {
                             updateLoadingState(false)
-                            Toast.makeText(context,responseBody["errorMsg"] as String? ?: resources.getString(R.string.error_server_unknown),
+                            Toast.makeText(context,responseBody.opt("errorMsg") as String? ?: resources.getString(R.string.error_server_unknown),
                                 Toast.LENGTH_SHORT).show()
                         }
+                    } else {
+                        updateLoadingState(false)
+                        Toast.makeText(context, resources.getString(R.string.error_unexpected_response), Toast.LENGTH_SHORT).show()
                     }
                 }
                 // A network failure restores the form so the user can retry.

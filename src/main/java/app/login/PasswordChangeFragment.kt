@@ -17,11 +17,11 @@ import app.capture.DateUtils
 import app.capture.PasswordCipher
 import app.capture.RequestSigner
 import app.binding.ModifyPasswordBinding
-import sk.AsyncTasks
+import org.jetbrains.anko.doAsync
 import app.api.ApiClientFactory
 import app.api.CertificateLoader
 import app.api.LanguageManager
-import app.api.UserSessionManager
+import app.api.UserSessionStore
 
 class PasswordChangeFragment : Fragment() {
 
@@ -32,7 +32,7 @@ class PasswordChangeFragment : Fragment() {
     private var _binding: ModifyPasswordBinding? = null
     private val binding get() = _binding!!
 
-    internal lateinit var manager: UserSessionManager
+    internal lateinit var manager: UserSessionStore
     internal lateinit var delegate: PasswordChangeDelegate
 
     private fun hideKeyboard() {
@@ -184,20 +184,20 @@ class PasswordChangeFragment : Fragment() {
         val currentPassword = PasswordCipher(binding.currentPasswordField.text.toString()).encrypt()
         val newPassword = binding.passwordField.text.toString()
         val newPasswordCipher = PasswordCipher(binding.passwordField.text.toString()).encrypt()
-        val NONCE = DateUtils.getNonce()
+        val NONCE = DateUtils.currentTimestamp
         val SIGNATURE = RequestSigner(USER_IDX, NONCE).sign()
         val APP_LANGUAGE = LanguageManager.getLanguageCode(context)
 
-        AsyncTasks.runAsync(this) {
+        doAsync {
             val apiClient = ApiClientFactory(
                 requireContext(),
                 CertificateLoader(requireContext()).getCertificate()
-            ).createService()
+            ).create()
 
-            val call = apiClient.updatePassword(
+            val call = apiClient.updatePcPassword(
                 USER_IDX, currentPassword, newPasswordCipher, "POST", APP_LANGUAGE,
                 "YOUR_APP_NAME", "YOUR_APP_TOKEN", SIGNATURE, USER_IDX, NONCE,
-                "3", "5", DateUtils.getTimestamp(), "0"
+                "3", "5", DateUtils.getTimeZoneOffset(), "0"
             )
             call.enqueue(ChangePasswordCallback(this@PasswordChangeFragment, newPassword, this))
         }
@@ -205,7 +205,7 @@ class PasswordChangeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View {
         _binding = ModifyPasswordBinding.inflate(inflater, container, false)
-        manager = UserSessionManager(requireContext())
+        manager = UserSessionStore(requireContext())
 
         bindListeners()
 

@@ -26,6 +26,13 @@ import app.api.UserSessionStore
 import app.binding.SettingsFragmentBinding
 import app.capture.DateUtils
 import app.capture.RequestSigner
+import app.util.PixelUtils
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.pc.therichlife.pc.R
 
 class SettingsFragment : Fragment() {
@@ -119,7 +126,7 @@ class SettingsFragment : Fragment() {
         }
 
         // The label shows the app version followed by the configured API version.
-        binding.versionLabel.text = "2.2.14 (171) - " + AppConfig(requireContext()).apiVersion
+        binding.versionLabel.text = "2.2.14 (171) - " + AppConfig(requireContext()).getApiVersion()
 
 
         // The UAT row is shown only when the session store flag asks for it.
@@ -168,7 +175,7 @@ class SettingsFragment : Fragment() {
             userId = manager.getUserIdx() ?: userId
         }
 
-        val timestamp = DateUtils.getTimestamp()
+        val timestamp = DateUtils.currentTimestamp
 
         val appEnvKey = "YOUR_APP_ENV_KEY"
         val deviceId = "YOUR_DEVICE_ID"
@@ -180,27 +187,27 @@ class SettingsFragment : Fragment() {
         val apiPath :String = "3"
 
         // Fetch the profile in the background; bio auth is enabled once it carries an e-mail
-        sk.b_2.b(this, null, { uiEmitter: sk.a_2<SettingsFragment> ->
-            sk.b_2.d(uiEmitter) {
+        doAsync { val uiEmitter: AnkoAsyncContext<SettingsFragment> = this
+            uiEmitter.uiThread {
                 setLoadingState(true)
             }
 
-            val certFile = CertificateLoader(mContext).certificate
+            val certFile = CertificateLoader(mContext).getCertificate()
 
             val method: String = "GET"
-            ApiClientFactory(mContext, certFile).build()
-                .request(method, language, appEnvKey, deviceId, signature, userId,  timestamp, apiPath, "5", DateUtils.getCurrentDate(), step)
+            ApiClientFactory(mContext, certFile).create()
+                .getProfile(method, language, appEnvKey, deviceId, signature, userId,  timestamp, apiPath, "5", DateUtils.getTimeZoneOffset(), step)
                 .let { call ->
-                    call.U(object : fl.d_2 {
-                        override fun b(call: fl.b_2, response: fl.s_2) {
-                            if (response.d() && response.a() != null) { // http status  is ok
-                                val result = response.a() as Map<String, Any>
+                    call.enqueue(object : Callback<Map<String, Any?>> {
+                        override fun onResponse(call: Call<Map<String, Any?>>, response: Response<Map<String, Any?>>) {
+                            if (response.isSuccessful && response.body() != null) { // http status  is ok
+                                val result = response.body() as Map<String, Any>
                                 // The body must be a map whose "errno" is exactly "SUCCESS_200";
                                 // any other value shows "errorMsg", or the generic server error
                                 // when that key is missing.
                                 if (result["errno"] == "SUCCESS_200") {
                                     val data = result["data"] as? Map<String, Any>
-                                    sk.b_2.d(uiEmitter) {
+                                    uiEmitter.uiThread {
                                         setLoadingState(false)
                                     }
 
@@ -214,7 +221,7 @@ class SettingsFragment : Fragment() {
                                         manager.setEnableBioAuth(true)
                                     }
                                 } else {
-                                    sk.b_2.d(uiEmitter) {
+                                    uiEmitter.uiThread {
                                         setLoadingState(false)
                                         val errnoMessage: String = result["errorMsg"] as String?
                                             ?: mResources.getString(R.string.error_server_unknown)
@@ -223,7 +230,7 @@ class SettingsFragment : Fragment() {
                                     }
                                 }
                             } else {
-                                sk.b_2.d(uiEmitter) {
+                                uiEmitter.uiThread {
                                     setLoadingState(false)
                                     Toast.makeText(mContext, R.string.error_unexpected_response,
                                         Toast.LENGTH_LONG).show()
@@ -231,8 +238,8 @@ class SettingsFragment : Fragment() {
                             }
                         }
 
-                        override fun c(call: fl.b_2, t: Throwable) {
-                            sk.b_2.d(uiEmitter) {
+                        override fun onFailure(call: Call<Map<String, Any?>>, t: Throwable) {
+                            uiEmitter.uiThread {
                                 setLoadingState(false)
                                 Toast.makeText(mContext, R.string.error_connection_failed,
                                     Toast.LENGTH_LONG).show()
@@ -241,7 +248,7 @@ class SettingsFragment : Fragment() {
                         }
                     })
                 }
-        }, 1, null)
+        }
     }
 
     private fun onTouchBack(view: View, m:MotionEvent) : Boolean {
@@ -274,7 +281,7 @@ class SettingsFragment : Fragment() {
         val btnPositive: Button? = dialog?.getButton(DialogInterface.BUTTON_POSITIVE)
 
         val widthInDp : Float = mResources.getDimension(R.dimen.transaction_leave_app)
-        val width : Int = pj.a_2.c(widthInDp)
+        val width : Int = PixelUtils.toPixels(widthInDp)
         btnPositive?.setWidth(width)
 
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -286,7 +293,7 @@ class SettingsFragment : Fragment() {
         ViewCompat.setBackgroundTintList(btnPositive!!, ColorStateList.valueOf(color))
 
         val btnNegative: Button? = dialog!!.getButton(DialogInterface.BUTTON_NEGATIVE)
-        val widthBtnNegative: Int = pj.a_2.c(widthInDp)
+        val widthBtnNegative: Int = PixelUtils.toPixels(widthInDp)
         btnNegative?.setWidth(widthBtnNegative)
 
         // The cast requires the button's parent to be a LinearLayout; any other container throws

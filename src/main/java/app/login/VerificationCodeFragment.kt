@@ -1,6 +1,7 @@
 package app.login
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -11,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.api.UserSessionStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.CheckVerificationCodeBinding
 import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.core.HMSPushReceiverService
@@ -271,7 +273,7 @@ class VerificationCodeFragment : BaseLoginFragment() {
                     getBinding.verificationCodeField2.text?.clear()
                     getBinding.verificationCodeField3.text?.clear()
                     getBinding.verificationCodeField4.text?.clear()
-                    resendCode(email, "")
+                    resendCode(email, requireArguments().getString("Mobile") ?: "")
                 }
             }
             true
@@ -291,12 +293,13 @@ class VerificationCodeFragment : BaseLoginFragment() {
             true
         }
 
-        return getBinding.root
+        return getBinding.rootView
     }
 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
         // Drops the view references. getBinding throws after this point.
         binding = null
     }
@@ -305,7 +308,6 @@ class VerificationCodeFragment : BaseLoginFragment() {
         super.onDestroy()
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
-            countDownTimer!!.onFinish()
         }
     }
 
@@ -324,15 +326,16 @@ class VerificationCodeFragment : BaseLoginFragment() {
 
         // onVerified is posted to the UI thread while the token broadcast continues on the
         // background thread. The order between the two is not fixed.
+        val broadcaster = LocalBroadcastManager.getInstance(requireContext())
         doAsync {
 
             uiThread {
                 delegate.onVerified()
             }
 
-            val deviceTokenBroadcaster = HMSPushReceiverService()
             // A null device token is replaced by an empty string before it is broadcast.
-            deviceTokenBroadcaster.broadcastToken(getLoginManager().getDeviceToken() ?: "")
+            broadcaster.sendBroadcast(Intent(HMSPushReceiverService.REGISTRATION_SUCCESS_ACTION)
+                .putExtra("token", getLoginManager().getDeviceToken() ?: ""))
 
         }
 

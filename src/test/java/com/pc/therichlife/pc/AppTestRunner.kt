@@ -1,6 +1,10 @@
 package com.pc.therichlife.pc
 
 import android.content.ContentProvider
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.content.pm.PackageManager
 import com.squareup.picasso.Picasso
 import java.lang.reflect.Method
@@ -8,6 +12,7 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.TestLifecycle
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
@@ -23,9 +28,28 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     companion object {
         @JvmStatic
         val server: StandInServer get() = StandInServer.shared()
+
+        /** Runs the main looper until the condition holds (background calls finish meanwhile). */
+        fun waitFor(message: String = "condition", timeoutMillis: Long = 10000, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMillis
+            while (!condition()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $message")
+                Thread.sleep(20)
+            }
+        }
+
+        /** The app's buttons act on ACTION_DOWN. */
+        fun touch(view: View) {
+            val now = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     init {
+        // As on a device: Retrofit then delivers callbacks on the main thread.
+        System.setProperty("java.vm.name", "Dalvik")
         AndroidKeyStoreProvider.install()
         System.setProperty("pc.server", server.url())
     }

@@ -1,6 +1,5 @@
 package com.pc.therichlife.pc.core
 
-import ad.f_2
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -12,6 +11,8 @@ import android.os.Bundle
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.gson.GsonBuilder
 
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
@@ -55,9 +56,9 @@ class HMSPushReceiverService : HmsMessageService() {
      * which still shows a notification, possibly with null text.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage?) {
-        val gson = f_2().d().b()
+        val gson = GsonBuilder().setPrettyPrinting().create()
 
-        Log.w("HIDEBADGEUNREAD", "remoteMessage.data:" + gson.s(remoteMessage?.data))
+        Log.w("HIDEBADGEUNREAD", "remoteMessage.data:" + gson.toJson(remoteMessage?.data))
         Log.w("HIDEBADGEUNREAD", "remoteMessage.dataOfMap:" + remoteMessage?.dataOfMap.toString())
 
 
@@ -107,7 +108,7 @@ class HMSPushReceiverService : HmsMessageService() {
                 val hashMap =
                     hashMapOf("roomID" to remoteMessage?.dataOfMap?.get("user_id"))
                 val broadcastIntent = Intent(CHAT_NOTIFICATION_ACTION)
-                f7.a_2.b(this).d(broadcastIntent)
+                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent)
                 showNotification(
                     message,
                     title,
@@ -120,20 +121,20 @@ class HMSPushReceiverService : HmsMessageService() {
             // An expired invite is only announced while the app is in the foreground. No
             // notification is shown either way.
             CHAT_INVITE_EXPIRED_ACTION -> {
-                if (manager.isForeground) {
+                if (manager.getIsForeground()) {
                     val broadcastIntent = Intent(CHAT_INVITE_EXPIRED_ACTION)
-                    f7.a_2.b(this).d(broadcastIntent)
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent)
                 }
             }
             // The next two categories only update listeners inside the app and never show a
             // notification.
             CHAT_NO_UNREAD_ACTION -> {
                 val broadcastIntent = Intent(CHAT_NO_UNREAD_ACTION)
-                f7.a_2.b(this).d(broadcastIntent)
+                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent)
             }
             CHAT_FORCE_LEAVE_ROOM_ACTION -> {
                 val broadcastIntent = Intent(CHAT_FORCE_LEAVE_ROOM_ACTION)
-                f7.a_2.b(this).d(broadcastIntent)
+                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent)
             }
 
             NEWS_ACTION -> showNotification(
@@ -154,7 +155,7 @@ class HMSPushReceiverService : HmsMessageService() {
             )
             // The payload's "id" is passed on under the "meeting_url" key.
             MEETING_ACTION -> {
-                Log.w("MEPM", "remoteMessage.data:" + gson.s(remoteMessage?.data))
+                Log.w("MEPM", "remoteMessage.data:" + gson.toJson(remoteMessage?.data))
                 showNotification(
                     message,
                     title,
@@ -188,7 +189,7 @@ class HMSPushReceiverService : HmsMessageService() {
         Log.w("HMSPushReceiverService", "token received")
         val mBroadcastIntent = Intent(REGISTRATION_SUCCESS_ACTION)
         mBroadcastIntent.putExtra("token", mToken)
-        f7.a_2.b(this).d(mBroadcastIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(mBroadcastIntent)
     }
 
     private fun showNotification(
@@ -229,12 +230,12 @@ class HMSPushReceiverService : HmsMessageService() {
 
 
         val notifyBuilder = NotificationCompat.Builder(this, CHANNEL_ID).apply {
-            l(R.mipmap.ic_launcher)
-            h(message)
-            i(title)
-            f(action)
-            e(true)
-            g(pendingIntent)
+            setSmallIcon(R.mipmap.ic_launcher)
+            setContentText(message)
+            setContentTitle(title)
+            setCategory(action)
+            setAutoCancel(true)
+            setContentIntent(pendingIntent)
         }
 
         if (!titleImageURL.isNullOrBlank()) {
@@ -247,7 +248,7 @@ class HMSPushReceiverService : HmsMessageService() {
                 // is then sent without the large icon.
                 bmImg = Picasso.get()
                     .load(titleImageURL)
-                    .g(200, 200)
+                    .resize(200, 200)
                     .get()
 
 
@@ -267,7 +268,7 @@ class HMSPushReceiverService : HmsMessageService() {
         val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        notificationManager.notify(notificationId, notifyBuilder.a())
+        notificationManager.notify(notificationId, notifyBuilder.build())
 
     }
 

@@ -34,26 +34,26 @@ class AccountStatusCallback(private val asyncContext: AnkoAsyncContext<MainActiv
                 Log.d("MEPM", "$dataMap")
                 if (dataMap?.get("openMeeting") is Boolean) {
                     asyncContext.uiThread {
-                        activity.getUserManager().openMeeting = dataMap["openMeeting"] as Boolean
+                        activity.getUserManager().setOpenMeeting(dataMap["openMeeting"] as Boolean)
                     }
                 }
                 Log.d("MEPM", "check account load customer code")
                 if (dataMap?.get("cuscde") is String) {
                     asyncContext.uiThread {
                         Log.d("MEPM", "check account, cuscde: ${dataMap["cuscde"]}")
-                        activity.getUserManager().customerCode = dataMap["cuscde"] as String
+                        activity.getUserManager().setCustomerCode(dataMap["cuscde"] as String)
                     }
                 }
                 if (dataMap?.get("yusi_usrnicnam") is String) {
                     asyncContext.uiThread {
                         Log.d("MEPM", "check account, yusi_usrnicnam: ${dataMap["yusi_usrnicnam"]}")
-                        activity.getUserManager().customerName = dataMap["yusi_usrnicnam"] as String
+                        activity.getUserManager().setCustomerName(dataMap["yusi_usrnicnam"] as String)
                     }
                 } else {
-                    activity.getUserManager().customerName = ""
+                    activity.getUserManager().setCustomerName("")
                 }
-                SmartlookBase.setUserProperty("apk_version", "PRD-CUS-2.2.14(171)-" + AppConfig(context).apiVersion + "-HUA", false)
-                activity.getUserManager().customerName.let {
+                SmartlookBase.setUserProperty("apk_version", "PRD-CUS-2.2.14(171)-" + AppConfig(context).getApiVersion() + "-HUA", false)
+                activity.getUserManager().getCustomerName().let {
                     // No user properties are set when the customer name is missing
                     val userProperties: UserProperties? =
                         it?.let { name -> UserProperties().putUsername(name, false).putName(name, false) }

@@ -2,11 +2,10 @@ package com.pc.therichlife.pc.app.activity
 
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pc.therichlife.pc.AppTestRunner
+import com.pc.therichlife.pc.AppTestRunner.Companion.touch
 import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.app.lifecycle.App
 import org.junit.Assert.assertEquals
@@ -23,12 +22,6 @@ import android.app.AlertDialog
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
     private val server get() = AppTestRunner.server
-
-    private fun touch(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun launchOpensMainScreenWithTabsAndTracksForeground() {
