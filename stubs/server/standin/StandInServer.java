@@ -30,6 +30,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final Accounts accounts = new Accounts();
+    public final Content content = new Content(this);
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -88,18 +89,24 @@ public final class StandInServer {
         if (query != null) form.putAll(parseForm(query));
         requests.add(exchange.getRequestMethod() + " " + path);
         try {
-            Map<String, Object> reply;
+            Object reply;
             if (path.startsWith("SYSM/setup/track/")) {
-                send(exchange, 200, "text/plain", "OK");
+                reply = "OK";
             } else if (form.containsKey("token") && !Accounts.sha256(form.get("useridx") + "|" + form.get("timestamp")).equals(form.get("token"))) {
-                send(exchange, 200, "application/json", GSON.toJson(envelope("ERROR_401", "Invalid request signature", null)));
-            } else if ((reply = accounts.handle(path, form)) != null) {
-                send(exchange, 200, "application/json", GSON.toJson(reply));
+                reply = envelope("ERROR_401", "Invalid request signature", null);
+            } else if ((reply = accounts.handle(path, form)) == null && (reply = content.handle(path, form)) == null) {
+                send(exchange, 404, "application/json; charset=utf-8", GSON.toJson(envelope("ERROR_404", "Not found: " + path, null)).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (reply instanceof byte[]) {
+                send(exchange, 200, "image/png", (byte[]) reply);
+            } else if (reply instanceof String) {
+                send(exchange, 200, "text/plain; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 404, "application/json", GSON.toJson(envelope("ERROR_404", "Not found: " + path, null)));
+                send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
-            send(exchange, 500, "application/json", GSON.toJson(envelope("ERROR_500", String.valueOf(e), null)));
+            send(exchange, 500, "application/json; charset=utf-8", GSON.toJson(envelope("ERROR_500", String.valueOf(e), null)).getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -123,9 +130,8 @@ public final class StandInServer {
         return form;
     }
 
-    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

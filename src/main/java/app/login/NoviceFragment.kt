@@ -303,7 +303,7 @@ class NoviceFragment : Fragment() {
             val certificate = loader.getCertificate()
             val client = ApiClientFactory(requireContext(), certificate).create()
 
-            val caller = client.getNoviceItems(languageCode)
+            val caller = client.fetchNewHandPage(languageCode)
             caller.enqueue(ItemsCallback(context))
         }
 

@@ -1,6 +1,5 @@
 package app.login
 
-import ad.e_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -22,14 +21,15 @@ import app.api.ApiClientFactory
 import app.api.CertificateLoader
 import app.api.LanguageManager
 import banner.MapResponse
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.pc.therichlife.pc.R
-import fl.b_2
-import fl.d_2
-import fl.s_2
 import okhttp3.ResponseBody
-import sk.b
-import sk.d
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class TermsFragment : Fragment() {
   private var binding: FragmentPrivacyBinding? = null
@@ -75,20 +75,20 @@ class TermsFragment : Fragment() {
 
   private fun fetchTerms() {
     setLoading(true)
-    this@TermsFragment.b asyncTask@{
+    this@TermsFragment.doAsync asyncTask@{
       val apiService = ApiClientFactory(this@TermsFragment.requireContext(), CertificateLoader(this@TermsFragment.requireContext()).getCertificate()).create()
       val call = apiService.fetchRawFile(hashtag)
 
-      call.U(object : d_2<ResponseBody> {
-        override fun b(
-          call: b_2<ResponseBody>,
-          response: s_2<ResponseBody>
+      call.enqueue(object : Callback<ResponseBody> {
+        override fun onResponse(
+          call: Call<ResponseBody>,
+          response: Response<ResponseBody>
         ) {
-          val rawData = response.a()
-          if (response.d() && rawData != null) {
+          val rawData = response.body()
+          if (response.isSuccessful && rawData != null) {
             val result = rawData.string()
             try {
-              val mapResponse = e_2().j(result, MapResponse::class.java)
+              val mapResponse = Gson().fromJson(result, MapResponse::class.java)
               var content = ""
               // Each saved language maps to its own key in the response data. A language not
               // listed here, or a missing key, leaves the content empty, so a blank text is shown.
@@ -106,7 +106,7 @@ class TermsFragment : Fragment() {
                   content = mapResponse.data["zh-hk"] ?: ""
                 }
               }
-              this@asyncTask.d {
+              this@asyncTask.uiThread {
                 // Binding is null after onDestroyView, so a response arriving later renders
                 // nothing instead of throwing.
                 this@TermsFragment.renderHtml(binding?.contentTextView, content)
@@ -114,21 +114,21 @@ class TermsFragment : Fragment() {
               }
 
             } catch (e : JsonSyntaxException) {
-              this@asyncTask.d {
+              this@asyncTask.uiThread {
                 this@TermsFragment.setLoading(false)
                 Toast.makeText(this@TermsFragment.context, R.string.error_invalid_format_json, Toast.LENGTH_LONG).show()
               }
             }
           } else {
-            this@asyncTask.d {
+            this@asyncTask.uiThread {
               this@TermsFragment.setLoading(false)
               Toast.makeText(this@TermsFragment.context, R.string.error_unexpected_response, Toast.LENGTH_LONG).show()
             }
           }
         }
 
-        override fun c(call: b_2<ResponseBody>, t: Throwable) {
-          this@asyncTask.d {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+          this@asyncTask.uiThread {
             this@TermsFragment.setLoading(false)
             Toast.makeText(this@TermsFragment.context, R.string.error_connection_failed, Toast.LENGTH_LONG).show()
           }

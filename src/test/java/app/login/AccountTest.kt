@@ -5,6 +5,7 @@ import android.widget.EditText
 import app.api.UserSessionStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pc.therichlife.pc.AppTestRunner
+import com.pc.therichlife.pc.AppTestRunner.Companion.openStartMenuRow
 import com.pc.therichlife.pc.AppTestRunner.Companion.touch
 import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.R
@@ -32,12 +33,7 @@ class AccountTest {
     private fun newAccount(password: String = "secret123"): Accounts.Account =
         server.accounts.create("user${System.nanoTime()}@example.com", "+85291234567", Accounts.sha256(password))
 
-    private fun openSettings() {
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.navigation_start_menu
-        waitFor("start menu") { main.findViewById<View>(R.id.settingsView) != null }
-        view(R.id.settingsView).performClick()
-        waitFor("settings") { main.findViewById<View>(R.id.bindDeviceView) != null }
-    }
+    private fun openSettings() = openStartMenuRow(main, R.id.settingsView)
 
     private fun signIn(email: String, password: String) {
         openSettings()

@@ -1,13 +1,17 @@
 package com.pc.therichlife.pc
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.content.pm.PackageManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.squareup.picasso.Picasso
+import app.api.LanguageManager
 import java.lang.reflect.Method
+import java.util.Locale
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.Robolectric
@@ -39,6 +43,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             }
         }
 
+        /** Opens a start menu row's screen, as a tap on the row does. */
+        fun openStartMenuRow(main: Activity, rowId: Int) {
+            main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.navigation_start_menu
+            waitFor("start menu") { main.findViewById<View>(rowId) != null }
+            main.findViewById<View>(rowId)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
         /** The app's buttons act on ACTION_DOWN. */
         fun touch(view: View) {
             val now = SystemClock.uptimeMillis()
@@ -62,9 +74,15 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             providers?.forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) }
         }
 
-        /** App.onCreate sets Picasso's singleton once per process; each test starts a new App. */
+        /**
+         * Process-wide state starts anew with each test's App: Picasso's singleton, which App.onCreate
+         * sets, and the language LanguageManager keeps (its prefs, the default locale).
+         */
         override fun afterTest(method: Method) {
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+            Locale.setDefault(Locale.US)
+            LanguageManager::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(LanguageManager, null)
+            LanguageManager::class.java.getDeclaredField("currentLanguage").apply { isAccessible = true }.set(LanguageManager, "en_US")
         }
     }
 

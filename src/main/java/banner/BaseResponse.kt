@@ -1,0 +1,4 @@
+package banner
+
+/** The base of the content replies that Gson reads (MapResponse, StringListResponse). */
+open class BaseResponse

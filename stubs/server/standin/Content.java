@@ -1,0 +1,83 @@
+// Stand-in server, content: the privacy and disclaimer pages (a JSON map of language -> HTML),
+// the novice guide's image list and small generated placeholder images.
+package standin;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public final class Content {
+    private final StandInServer server;
+    /** Editable by tests and tries: page name -> language code (en, id, sc, zh-hk) -> HTML. */
+    public final Map<String, Map<String, String>> pages = new LinkedHashMap<>();
+    public int noviceImages = 3;
+
+    Content(StandInServer server) {
+        this.server = server;
+        pages.put("privacy", page("Privacy policy", "We keep your data safe. Questions: <a href=\"mailto:privacy@portal.example\">privacy@portal.example</a>"));
+        pages.put("disclaimer", page("Disclaimer", "Investments carry risk. Past performance is no guide to the future."));
+    }
+
+    private static Map<String, String> page(String title, String body) {
+        Map<String, String> byLanguage = new LinkedHashMap<>();
+        for (String language : new String[] {"en", "id", "sc", "zh-hk"}) {
+            byLanguage.put(language, "<h1>" + title + " (" + language + ")</h1><p>" + body + "</p>");
+        }
+        return byLanguage;
+    }
+
+    /** Handles the content paths; null for any other path. */
+    Object handle(String path, Map<String, String> form) {
+        if (pages.containsKey(path)) return StandInServer.envelope("SUCCESS_200", "", pages.get(path));
+        if (path.equals("newhand")) {
+            List<String> images = new ArrayList<>();
+            for (int i = 1; i <= noviceImages; i++) images.add(server.url() + "/files/novice/" + form.getOrDefault("lang", "en") + "/" + i + ".png");
+            return StandInServer.envelope("SUCCESS_200", "", images);
+        }
+        if (path.startsWith("files/") && path.endsWith(".png")) {
+            int hash = path.hashCode();
+            return png(64, 64, (hash >> 16) & 0xff, (hash >> 8) & 0xff, hash & 0xff);
+        }
+        return null;
+    }
+
+    /** A solid-colour PNG. */
+    static byte[] png(int width, int height, int r, int g, int b) {
+        byte[] raw = new byte[height * (width * 3 + 1)];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int at = y * (width * 3 + 1) + 1 + x * 3;
+                raw[at] = (byte) r;
+                raw[at + 1] = (byte) g;
+                raw[at + 2] = (byte) b;
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        while (!deflater.finished()) zipped.write(buffer, 0, deflater.deflate(buffer));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
+        chunk(out, "IDAT", zipped.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes());
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(type.getBytes());
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+}
