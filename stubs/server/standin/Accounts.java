@@ -4,6 +4,7 @@ package standin;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,6 +38,13 @@ public final class Accounts {
     }
 
     private final Map<String, Account> byEmail = new ConcurrentHashMap<>();
+    /** Uploaded files by path (files/...), which the server serves as they are. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final java.util.function.Supplier<String> baseUrl;
+
+    Accounts(java.util.function.Supplier<String> baseUrl) {
+        this.baseUrl = baseUrl;
+    }
     private final Map<String, Pending> pending = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextIdx = 1000;
@@ -167,7 +175,24 @@ public final class Accounts {
             case "SYSM/pcaccount/getprofile": {
                 Account account = byIdx(form.get("useridx"));
                 if (account == null) return StandInServer.envelope("ERROR_404", "No such account", null);
-                return StandInServer.envelope("SUCCESS_200", "", new LinkedHashMap<>(account.profile));
+                Map<String, Object> data = new LinkedHashMap<>(account.profile);
+                data.put("mbltel", account.tel);
+                return StandInServer.envelope("SUCCESS_200", "", data);
+            }
+            case "SYSM/pcaccount/updprofile": {
+                Account account = byIdx(form.get("useridx"));
+                String field = form.get("fieldID");
+                if (account == null) return StandInServer.envelope("ERROR_404", "No such account", null);
+                if (field == null || field.isEmpty()) return StandInServer.envelope("ERROR_400", "No field", null);
+                String value = form.getOrDefault("fieldvalue", "");
+                if (field.equals("yusi_usrpic")) {
+                    // The picture comes as Base64; it is kept as a file the profile then points at.
+                    String name = "files/userpic/" + account.idx + "/" + System.nanoTime() + ".jpg";
+                    files.put(name, Base64.getMimeDecoder().decode(value));
+                    value = baseUrl.get() + "/" + name;
+                }
+                account.profile.put(field, value);
+                return StandInServer.envelope("SUCCESS_200", "", new LinkedHashMap<>());
             }
             default:
                 return null;

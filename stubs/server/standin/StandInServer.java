@@ -29,7 +29,7 @@ public final class StandInServer {
 
     private final HttpServer http;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    public final Accounts accounts = new Accounts();
+    public final Accounts accounts = new Accounts(this::url);
     public final Content content = new Content(this);
 
     private StandInServer(int port) throws IOException {
@@ -94,6 +94,8 @@ public final class StandInServer {
                 reply = "OK";
             } else if (form.containsKey("token") && !Accounts.sha256(form.get("useridx") + "|" + form.get("timestamp")).equals(form.get("token"))) {
                 reply = envelope("ERROR_401", "Invalid request signature", null);
+            } else if (accounts.files.containsKey(path)) {
+                reply = accounts.files.get(path);
             } else if ((reply = accounts.handle(path, form)) == null && (reply = content.handle(path, form)) == null) {
                 send(exchange, 404, "application/json; charset=utf-8", GSON.toJson(envelope("ERROR_404", "Not found: " + path, null)).getBytes(StandardCharsets.UTF_8));
                 return;

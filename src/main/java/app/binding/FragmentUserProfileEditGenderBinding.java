@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds fragment_user_profile_edit_gender. rootLayout is the root view itself, so rootLayout and
@@ -71,31 +71,31 @@ public final class FragmentUserProfileEditGenderBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findView(rootView, R.id.backButton);
+            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.doneButton;
-            TextView doneButton = (TextView) ViewFinder.findView(rootView, R.id.doneButton);
+            TextView doneButton = (TextView) ViewFinder.findChildViewById(rootView, R.id.doneButton);
             if (doneButton == null) {
                 break missingId;
             }
 
             id = R.id.selectOptionContainer;
-            LinearLayout selectOptionContainer = (LinearLayout) ViewFinder.findView(rootView, R.id.selectOptionContainer);
+            LinearLayout selectOptionContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.selectOptionContainer);
             if (selectOptionContainer == null) {
                 break missingId;
             }
 
             id = R.id.userProfileForm;
-            LinearLayout userProfileForm = (LinearLayout) ViewFinder.findView(rootView, R.id.userProfileForm);
+            LinearLayout userProfileForm = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.userProfileForm);
             if (userProfileForm == null) {
                 break missingId;
             }
 
             id = R.id.userProfileProgressBar;
-            ProgressBar userProfileProgressBar = (ProgressBar) ViewFinder.findView(rootView, R.id.userProfileProgressBar);
+            ProgressBar userProfileProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.userProfileProgressBar);
             if (userProfileProgressBar == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed handles into the fragment_user_profile_edit_postal_address layout. contentLayout is the

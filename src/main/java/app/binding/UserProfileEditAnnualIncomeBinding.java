@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.pc.therichlife.pc.R;
 
-import u7.a_2;
+import views.ViewFinder;
 
 /**
  * Binding for fragment_user_profile_edit_annual_income. It reuses ID names from
@@ -79,7 +79,7 @@ public final class UserProfileEditAnnualIncomeBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) a_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class UserProfileEditAnnualIncomeBinding {
       id = R.id.doneButton;
       // Typed as TextView rather than Button, so any TextView or subclass at this ID passes the
       // cast.
-      TextView doneButton = (TextView) a_2.a(rootView, id);
+      TextView doneButton = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.selectOptionContainer;
-      LinearLayout selectOptionContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout selectOptionContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (selectOptionContainer == null) {
         break missingId;
       }
 
       id = R.id.userProfileForm;
-      LinearLayout userProfileForm = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout userProfileForm = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (userProfileForm == null) {
         break missingId;
       }
 
       id = R.id.userProfileProgressBar;
-      ProgressBar userProfileProgressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar userProfileProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (userProfileProgressBar == null) {
         break missingId;
       }

@@ -99,10 +99,10 @@ class EducationLevelFragment : BaseProfileFragment() {
             }
 
             rowContainer.setPadding(
-                PixelUtils.toIntPixels(
+                PixelUtils.toPixels(
                     resources.getDimension(R.dimen.user_profile_form_horizontal_margin)
                 ), DensityUtils.dpToPxRounded(15f, resources),
-                PixelUtils.toIntPixels(
+                PixelUtils.toPixels(
                     resources.getDimension(R.dimen.user_profile_form_horizontal_margin)
                 ), DensityUtils.dpToPxRounded(15f, resources)
             )
@@ -156,7 +156,7 @@ class EducationLevelFragment : BaseProfileFragment() {
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        scrollViewSpace.setPadding(0, 0, 0, PixelUtils.toIntPixels(resources.getDimension(R.dimen.scrollview_bottom)))
+        scrollViewSpace.setPadding(0, 0, 0, PixelUtils.toPixels(resources.getDimension(R.dimen.scrollview_bottom)))
         scrollViewSpace.layoutParams = scrollViewSpaceLayoutParams
 
         getBinding().selectOptionContainer.addView(scrollViewSpace)

@@ -17,7 +17,7 @@ import android.widget.TextView
 import app.binding.UserProfileEditEmploymentStatusBinding
 import app.capture.DensityUtils
 import com.pc.therichlife.pc.R
-import dimension.PixelUtils
+import app.util.PixelUtils
 
 class EmploymentStatusFragment : BaseProfileFragment() {
 
@@ -110,9 +110,9 @@ class EmploymentStatusFragment : BaseProfileFragment() {
 
                 //add padding to container
                 optionRow.setPadding(
-                    PixelUtils.toPx(resources.getDimension(R.dimen.user_profile_form_horizontal_margin)),
+                    PixelUtils.toPixels(resources.getDimension(R.dimen.user_profile_form_horizontal_margin)),
                     DensityUtils.dpToPxRounded(15.0f, resources),
-                    PixelUtils.toPx(resources.getDimension(R.dimen.user_profile_form_horizontal_margin)),
+                    PixelUtils.toPixels(resources.getDimension(R.dimen.user_profile_form_horizontal_margin)),
                     DensityUtils.dpToPxRounded(15.0f, resources)
                 )
 
@@ -185,7 +185,7 @@ class EmploymentStatusFragment : BaseProfileFragment() {
             0,
             0,
             0,
-            PixelUtils.toPx(resources.getDimension(R.dimen.scrollview_bottom))
+            PixelUtils.toPixels(resources.getDimension(R.dimen.scrollview_bottom))
         )
         bottomSpacer.layoutParams = bottomSpacerParams
         binding.selectOptionContainer.addView(bottomSpacer)

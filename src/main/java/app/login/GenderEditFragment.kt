@@ -19,7 +19,7 @@ import app.capture.DensityUtils
 import app.binding.FragmentUserProfileEditLocationBinding
 import kotlin.math.roundToInt
 
-class GenderEditFragment : ProfileEditFragment() {
+class GenderEditFragment : BaseProfileFragment() {
 
     interface GenderDelegate : BackPressHandler {
     }
@@ -31,7 +31,7 @@ class GenderEditFragment : ProfileEditFragment() {
 
     private fun bindListeners() {
         binding.backButton.setOnTouchListener { view, event -> onBackTouch(view, event) }
-        binding.rootLayout.setOnTouchListener { view, event -> onCountryTouch(view, event) }
+        binding.doneButton.setOnTouchListener { view, event -> onCountryTouch(view, event) }
     }
 
     private fun onCountryTouch(view: View, m: MotionEvent): Boolean {

@@ -366,14 +366,14 @@ class ProfileFragment : BaseProfileFragment() {
         userProfileLoaded = false
 
         // Gets logged-in user ID, falling back to the guest ID
-        val userId = if (manager.isLoggedIn) {
+        val userId = if (manager.isLoggedIn()) {
             // A guest and a logged-in user with no userIdx both use "guest". The same userId and
             // timestamp go into the signature and the request, so they must stay paired.
-            manager.userIdx ?: "guest"
+            manager.getUserIdx() ?: "guest"
         } else "guest"
 
         // Generates timestamp and request signature
-        val timestamp = DateUtils.getTimeStamp()
+        val timestamp = DateUtils.currentTimestamp
         val signature = RequestSigner(userId, timestamp).sign()
         val languageCode = LanguageManager
             .getLanguageCode(context)
@@ -383,14 +383,14 @@ class ProfileFragment : BaseProfileFragment() {
         doAsync {
 
             // Loads certificate
-            val certificate = CertificateLoader(mContext).load()
+            val certificate = CertificateLoader(mContext).getCertificate()
 
             // Builds API client
             val factory = ApiClientFactory(mContext, certificate)
             val client = factory.create()
 
             // Calls user profile API
-            val call = client.request(
+            val call = client.getProfile(
                 "GET",
                 languageCode,
                 "YOUR_APP_ID",
@@ -400,9 +400,9 @@ class ProfileFragment : BaseProfileFragment() {
                 timestamp,
                 "3",
                 "5",
-                DateUtils.getRequestDate(),
+                DateUtils.getTimeZoneOffset(),
                 "0"
-            )
+            ) as Call<Any>
 
             // Responses that arrive after onDestroyView are dropped through viewClosed. UI writes
             // go through binding?., so a cleared binding turns them into no-ops.
@@ -675,7 +675,7 @@ class ProfileFragment : BaseProfileFragment() {
         manager = UserSessionStore(mContext)
 
         // Hides password settings for the default account number
-        if(manager.userIdx == "+86-11111111111") {
+        if(manager.getUserIdx() == "+86-11111111111") {
             requireBinding.securityTitle.visibility = View.GONE
             requireBinding.passwordContainer.visibility = View.GONE
         } else {
@@ -687,6 +687,7 @@ class ProfileFragment : BaseProfileFragment() {
         bindClickListeners()
 
         // Loads profile picture
+        viewClosed = false
         loadProfile(true)
 
         return requireBinding.root

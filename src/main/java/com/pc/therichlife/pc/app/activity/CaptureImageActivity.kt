@@ -74,7 +74,7 @@ class CaptureImageActivity : AbstractMainActivity(), CaptureImageFragment.Delega
         super.onCreate(savedInstanceState)
 
         binding = CaptureImageBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // setAppTheme also runs initEdgeToEdge.
         setAppTheme()
