@@ -20,6 +20,9 @@ public final class Accounts {
         public String deviceToken = "";
         public String token = "";
         public final Map<String, Object> profile = new ConcurrentHashMap<>();
+        /** The open-backend-service (CG) application, once submitted, and its ID image. */
+        public Map<String, Object> cgRegistration;
+        public byte[] cgImage;
 
         Account(String idx, String email) {
             this.idx = idx;
@@ -192,6 +195,39 @@ public final class Accounts {
                     value = baseUrl.get() + "/" + name;
                 }
                 account.profile.put(field, value);
+                return StandInServer.envelope("SUCCESS_200", "", new LinkedHashMap<>());
+            }
+            case "SYSM/pcaccount/getCGRegistration": {
+                Account account = byIdx(form.get("useridx"));
+                if (account == null) return StandInServer.envelope("ERROR_404", "No such account", null);
+                Map<String, Object> data = new LinkedHashMap<>();
+                if (account.cgRegistration != null) {
+                    data.putAll(account.cgRegistration);
+                } else {
+                    data.put("firstname", account.profile.getOrDefault("firstname", ""));
+                    data.put("lastname", account.profile.getOrDefault("lastname", ""));
+                    data.put("eml", account.email);
+                    data.put("mbltel", account.tel);
+                }
+                return StandInServer.envelope("SUCCESS_200", "", data);
+            }
+            case "SYSM/pcaccount/putCGRequest": {
+                Account account = byIdx(form.get("useridx"));
+                if (account == null) return StandInServer.envelope("ERROR_404", "No such account", null);
+                for (String field : new String[] {"yurc_usrpspnam", "yurc_usrdob", "yurc_usrtel1", "yurc_usreml1", "yurc_usrimg"}) {
+                    if (form.getOrDefault(field, "").isEmpty()) return StandInServer.envelope("ERROR_400", "Missing " + field, null);
+                }
+                Map<String, Object> registration = new LinkedHashMap<>();
+                registration.put("yurc_usrpspnam", form.get("yurc_usrpspnam"));
+                registration.put("yurc_usrdob", form.get("yurc_usrdob"));
+                registration.put("yurc_usrtel1", form.getOrDefault("yurc_countrycode1", "") + form.get("yurc_usrtel1"));
+                registration.put("yurc_usrtel2", form.getOrDefault("yurc_countrycode2", "") + form.getOrDefault("yurc_usrtel2", ""));
+                registration.put("yurc_usreml1", form.get("yurc_usreml1"));
+                registration.put("yurc_usreml2", form.getOrDefault("yurc_usreml2", ""));
+                registration.put("yurc_credat", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                registration.put("yurc_usrid", account.idx);
+                account.cgImage = Base64.getMimeDecoder().decode(form.get("yurc_usrimg"));
+                account.cgRegistration = registration;
                 return StandInServer.envelope("SUCCESS_200", "", new LinkedHashMap<>());
             }
             default:

@@ -46,15 +46,15 @@ public final class OpenBackendServiceBinding {
   public static OpenBackendServiceBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.enterButton;
-      Button enterButton = (Button) ViewFinder.findViewById(rootView, id);
+      id = R.id.enterButton;
+      Button enterButton = (Button) ViewFinder.findChildViewById(rootView, id);
       if (enterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openBackendServiceProgressBar;
+      id = R.id.openBackendServiceProgressBar;
       ProgressBar openBackendServiceProgressBar =
-          (ProgressBar) ViewFinder.findViewById(rootView, id);
+          (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (openBackendServiceProgressBar == null) {
         break missingId;
       }
@@ -63,14 +63,14 @@ public final class OpenBackendServiceBinding {
       // a RelativeLayout throws ClassCastException here, before title and topbar are checked.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
-      RelativeLayout topbar = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.topbar;
+      RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }

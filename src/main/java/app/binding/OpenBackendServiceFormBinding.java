@@ -111,83 +111,83 @@ public final class OpenBackendServiceFormBinding {
     int id;
     missingId: {
       // The 1 and 2 variants are separate ids, and both are required.
-      id = R.ViewIds.custEmailField1;
-      EditText custEmailField1 = (EditText) ViewFinder.findViewById(rootView, id);
+      id = R.id.custEmailField1;
+      EditText custEmailField1 = (EditText) ViewFinder.findChildViewById(rootView, id);
       if (custEmailField1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custEmailField2;
-      EditText custEmailField2 = (EditText) ViewFinder.findViewById(rootView, id);
+      id = R.id.custEmailField2;
+      EditText custEmailField2 = (EditText) ViewFinder.findChildViewById(rootView, id);
       if (custEmailField2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custTelCountrySpinner1;
-      Spinner custTelCountrySpinner1 = (Spinner) ViewFinder.findViewById(rootView, id);
+      id = R.id.custTelCountrySpinner1;
+      Spinner custTelCountrySpinner1 = (Spinner) ViewFinder.findChildViewById(rootView, id);
       if (custTelCountrySpinner1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custTelCountrySpinner2;
-      Spinner custTelCountrySpinner2 = (Spinner) ViewFinder.findViewById(rootView, id);
+      id = R.id.custTelCountrySpinner2;
+      Spinner custTelCountrySpinner2 = (Spinner) ViewFinder.findChildViewById(rootView, id);
       if (custTelCountrySpinner2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custTelField1;
-      EditText custTelField1 = (EditText) ViewFinder.findViewById(rootView, id);
+      id = R.id.custTelField1;
+      EditText custTelField1 = (EditText) ViewFinder.findChildViewById(rootView, id);
       if (custTelField1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custTelField2;
-      EditText custTelField2 = (EditText) ViewFinder.findViewById(rootView, id);
+      id = R.id.custTelField2;
+      EditText custTelField2 = (EditText) ViewFinder.findChildViewById(rootView, id);
       if (custTelField2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dobButton;
-      ImageView dobButton = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.dobButton;
+      ImageView dobButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (dobButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dobContainer;
-      LinearLayout dobContainer = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.dobContainer;
+      LinearLayout dobContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (dobContainer == null) {
         break missingId;
       }
 
       // dobField, dobFieldContainer and dobFieldOverlay are three distinct views, and each cast
       // must match that view's type in the layout.
-      id = R.ViewIds.dobField;
-      EditText dobField = (EditText) ViewFinder.findViewById(rootView, id);
+      id = R.id.dobField;
+      EditText dobField = (EditText) ViewFinder.findChildViewById(rootView, id);
       if (dobField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dobFieldContainer;
-      RelativeLayout dobFieldContainer = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.dobFieldContainer;
+      RelativeLayout dobFieldContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (dobFieldContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dobFieldOverlay;
-      LinearLayout dobFieldOverlay = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.dobFieldOverlay;
+      LinearLayout dobFieldOverlay = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (dobFieldOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openBackendServiceForm;
-      ScrollView openBackendServiceForm = (ScrollView) ViewFinder.findViewById(rootView, id);
+      id = R.id.openBackendServiceForm;
+      ScrollView openBackendServiceForm = (ScrollView) ViewFinder.findChildViewById(rootView, id);
       if (openBackendServiceForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openBackendServiceFormProgressBar;
+      id = R.id.openBackendServiceFormProgressBar;
       ProgressBar openBackendServiceFormProgressBar =
-          (ProgressBar) ViewFinder.findViewById(rootView, id);
+          (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (openBackendServiceFormProgressBar == null) {
         break missingId;
       }
@@ -196,32 +196,32 @@ public final class OpenBackendServiceFormBinding {
       // throws ClassCastException here, after the first thirteen children were already found.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.passportNameField;
-      EditText passportNameField = (EditText) ViewFinder.findViewById(rootView, id);
+      id = R.id.passportNameField;
+      EditText passportNameField = (EditText) ViewFinder.findChildViewById(rootView, id);
       if (passportNameField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitButton;
-      Button submitButton = (Button) ViewFinder.findViewById(rootView, id);
+      id = R.id.submitButton;
+      Button submitButton = (Button) ViewFinder.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
-      RelativeLayout topbar = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.topbar;
+      RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadImgButton;
-      ImageView uploadImgButton = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.uploadImgButton;
+      ImageView uploadImgButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (uploadImgButton == null) {
         break missingId;
       }

@@ -46,9 +46,9 @@ public final class OpenBackendServiceSubmitSuccessBinding {
   public static OpenBackendServiceSubmitSuccessBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.openBackendServiceFormProgressBar;
+      id = R.id.openBackendServiceFormProgressBar;
       ProgressBar openBackendServiceFormProgressBar =
-          (ProgressBar) ViewFinder.findViewById(rootView, id);
+          (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (openBackendServiceFormProgressBar == null) {
         break missingId;
       }
@@ -57,14 +57,14 @@ public final class OpenBackendServiceSubmitSuccessBinding {
       // ClassCastException here, before title and topbar are checked.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
-      RelativeLayout topbar = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.topbar;
+      RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }

@@ -334,12 +334,12 @@ class OpenBackendServiceFormFragment : Fragment() {
 
         // The value falls back to "guest" when the user is logged out or userIdx is null.
         var memberIdx = "guest"
-        if (manager.isLoggedIn) {
-            memberIdx = manager.userIdx ?: "guest"
+        if (manager.isLoggedIn()) {
+            memberIdx = manager.getUserIdx() ?: "guest"
         }
         // The signer and the request must get the same memberIdx and requestTimestamp, because the
         // token is derived from both.
-        val requestTimestamp = DateUtils.getUTCTimestamp()
+        val requestTimestamp = DateUtils.currentTimestamp
         // Generate the token sent with the request
         val signer = RequestSigner(memberIdx, requestTimestamp)
         val token = signer.sign()
@@ -347,19 +347,19 @@ class OpenBackendServiceFormFragment : Fragment() {
         val language = LanguageManager.getLanguageCode(mContext)
         // Load the API certificate
         val fileLoader = CertificateLoader(mContext)
-        val certificate = fileLoader.certificate
+        val certificate = fileLoader.getCertificate()
         val apiFactory = ApiClientFactory(mContext, certificate)
         val service = apiFactory.create()
 
         val imgNames = uploadIdImage
 
-        service.putCgRequest(
+        (service.putCgRequest(
             passportName, dob, custTelCountryCode1, custTel1, custTelCountryCode2, custTel2,
             custEmail1, custEmail2, imgNames!!,
             "LANTERIA", "PUT", language, "YOUR_APP_ID",
             "YOUR_API_KEY", token, memberIdx, requestTimestamp,
             "3", "5", DateUtils.getTimeZoneOffset(), "0"
-        )
+        ) as Call<Map<String, Any>>)
         .enqueue(object : Callback<Map<String, Any>> {
             override fun onResponse(
                 call: Call<Map<String, Any>>,
@@ -727,7 +727,7 @@ class OpenBackendServiceFormFragment : Fragment() {
         }
 
         setupDatePicker()
-        return requireBinding.root
+        return requireBinding.rootView
     }
 
     override fun onDestroyView() {

@@ -42,7 +42,7 @@ class OpenBackendServiceFragment : Fragment() {
             // arguments and nothing entered on screen.
             delegate.submitDetails(firstName = patientName, lastName = preferredName, email = patientEmail, mobile = patientMobile)
         }
-        return requireBinding.root
+        return requireBinding.rootView
     }
 
     override fun onDestroyView() {

@@ -33,7 +33,7 @@ class OpenBackendServiceSubmitSuccessFragment : Fragment() {
             false
         )
         // No listeners are set, so this view only displays content.
-        return requireBinding.root
+        return requireBinding.rootView
     }
 
     override fun onDestroyView() {

@@ -33,7 +33,7 @@ class RegisterFragment : BaseLoginFragment() {
             !email.contains('@') || email.startsWith('@') || email.endsWith('@') ->
                 b.emailField.error = getString(R.string.error_invalid_useremail)
             TextUtils.isEmpty(mobile) -> b.mobileField.error = getString(R.string.error_field_required)
-            else -> checkAccount(email, b.countrySpinner.selectedItem.toString() + mobile)
+            else -> checkAccount(email, resources.getStringArray(R.array.countrycallingcode_list_values)[b.countrySpinner.selectedItemPosition] + "-" + mobile)
         }
     }
 

@@ -31,18 +31,11 @@ class AccountTest {
     private fun type(id: Int, text: String) = main.findViewById<EditText>(id)!!.setText(text)
 
     private fun newAccount(password: String = "secret123"): Accounts.Account =
-        server.accounts.create("user${System.nanoTime()}@example.com", "+85291234567", Accounts.sha256(password))
+        server.accounts.create("user${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256(password))
 
     private fun openSettings() = openStartMenuRow(main, R.id.settingsView)
 
-    private fun signIn(email: String, password: String) {
-        openSettings()
-        touch(view(R.id.bindDeviceView))
-        waitFor("sign-in screen") { main.findViewById<View>(R.id.logonButton) != null }
-        type(R.id.usernameField, email)
-        type(R.id.passwordField, password)
-        touch(view(R.id.logonButton))
-    }
+    private fun signIn(email: String, password: String) = AppTestRunner.signIn(main, email, password)
 
     private fun start() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -64,7 +57,11 @@ class AccountTest {
     fun signInErrorsAreShownAndNothingIsSaved() {
         val account = newAccount()
         start()
-        signIn(account.email, "")
+        openSettings()
+        touch(view(R.id.bindDeviceView))
+        waitFor("sign-in screen") { main.findViewById<View>(R.id.logonButton) != null }
+        type(R.id.usernameField, account.email)
+        touch(view(R.id.logonButton))
         assertEquals("This field is required", main.findViewById<EditText>(R.id.passwordField)!!.error)
         type(R.id.passwordField, "wrong-password")
         touch(view(R.id.logonButton))
@@ -101,7 +98,7 @@ class AccountTest {
             .forEachIndexed { i, id -> type(id, otp[i].toString()) }
         waitFor("registered and signed in") { store.isLoggedIn() }
         val account = server.accounts.byEmail(email)!!
-        assertEquals("+85261234567", account.tel)
+        assertEquals("+852-61234567", account.tel)
         assertEquals(Accounts.sha256("abc12345"), account.passwordCipher)
         assertEquals(account.idx, store.getUserIdx())
     }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.pc.therichlife.pc.AppTestRunner
 import com.pc.therichlife.pc.AppTestRunner.Companion.openStartMenuRow
+import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
 import com.pc.therichlife.pc.AppTestRunner.Companion.touch
 import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.R
@@ -40,17 +41,11 @@ class ProfileTest {
 
     /** A signed-in account with a profile, shown on the profile screen. */
     private fun openProfile() {
-        account = server.accounts.create("pro${System.nanoTime()}@example.com", "+85291234567", Accounts.sha256("secret123"))
+        account = server.accounts.create("pro${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
         account.profile.putAll(mapOf("yusi_usrnicnam" to "Ann", "yusi_usrgnd" to "F", "nth" to "HK", "edusts" to "3",
             "empsts" to "1", "anuinc" to "2", "peradd" to "1 Queen's Road", "yusi_usrdob" to "1990-05-17"))
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        openStartMenuRow(main, R.id.settingsView)
-        touch(view(R.id.bindDeviceView))
-        waitFor("sign-in screen") { main.findViewById<View>(R.id.logonButton) != null }
-        view<EditText>(R.id.usernameField).setText(account.email)
-        view<EditText>(R.id.passwordField).setText("secret123")
-        touch(view(R.id.logonButton))
-        waitFor("signed in") { main.findViewById<View>(R.id.profileView) != null }
+        signIn(main, account.email, "secret123")
         openStartMenuRow(main, R.id.profileView)
         waitFor("profile loaded") { main.findViewById<TextView>(R.id.genderField)?.text?.isNotEmpty() == true }
     }
@@ -85,7 +80,7 @@ class ProfileTest {
         assertEquals("200,000 - 500,000", view<TextView>(R.id.annualIncomeField).text.toString())
         assertEquals("Ann", view<TextView>(R.id.passportNameField).text.toString())
         assertEquals("1990/05/17", view<TextView>(R.id.dobField).text.toString())
-        assertEquals("+85291234567", view<TextView>(R.id.mobileField).text.toString())
+        assertEquals("+852-91234567", view<TextView>(R.id.mobileField).text.toString())
     }
 
     @Test

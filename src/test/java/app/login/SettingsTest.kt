@@ -2,7 +2,6 @@ package app.login
 
 import android.app.AlertDialog
 import android.view.View
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
@@ -10,6 +9,7 @@ import app.api.LanguageManager
 import app.api.UserSessionStore
 import com.pc.therichlife.pc.AppTestRunner
 import com.pc.therichlife.pc.AppTestRunner.Companion.openStartMenuRow
+import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
 import com.pc.therichlife.pc.AppTestRunner.Companion.touch
 import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.R
@@ -60,16 +60,10 @@ class SettingsTest {
 
     @Test
     fun biometricSwitchStoresTheProfileEmailAndTheConfirmClearsIt() {
-        val account = server.accounts.create("bio${System.nanoTime()}@example.com", "+85291234567", Accounts.sha256("secret123"))
+        val account = server.accounts.create("bio${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
         start()
-        openStartMenuRow(main, R.id.settingsView)
-        touch(view(R.id.bindDeviceView))
-        waitFor("sign-in screen") { main.findViewById<View>(R.id.logonButton) != null }
-        main.findViewById<EditText>(R.id.usernameField)!!.setText(account.email)
-        main.findViewById<EditText>(R.id.passwordField)!!.setText("secret123")
-        touch(view(R.id.logonButton))
+        signIn(main, account.email, "secret123")
         val store = UserSessionStore(main)
-        waitFor("signed in") { store.isLoggedIn() }
         store.setEmail("")
 
         openStartMenuRow(main, R.id.settingsView)

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import app.api.UserSessionStore
 import android.content.pm.PackageManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.squareup.picasso.Picasso
@@ -49,6 +51,17 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             waitFor("start menu") { main.findViewById<View>(rowId) != null }
             main.findViewById<View>(rowId)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Signs in through settings' bind row, as a user does, and waits for the session. */
+        fun signIn(main: Activity, email: String, password: String) {
+            openStartMenuRow(main, R.id.settingsView)
+            touch(main.findViewById(R.id.bindDeviceView)!!)
+            waitFor("sign-in screen") { main.findViewById<View>(R.id.logonButton) != null }
+            main.findViewById<EditText>(R.id.usernameField)!!.setText(email)
+            main.findViewById<EditText>(R.id.passwordField)!!.setText(password)
+            touch(main.findViewById(R.id.logonButton)!!)
+            waitFor("signed in") { UserSessionStore(main).isLoggedIn() }
         }
 
         /** The app's buttons act on ACTION_DOWN. */

@@ -54,7 +54,7 @@ class ServiceStatusCallback(private val asyncContext: AnkoAsyncContext<MainActiv
                             putString("APPLY_TIME", applyTime)
                             putString("USER_ID", userId)
                         }
-                        val openBackendServiceWaitingFragment: Fragment = OpenBackendWaitingFragment.create().apply {
+                        val openBackendServiceWaitingFragment: Fragment = OpenBackendWaitingFragment.newInstance().apply {
                             arguments = openAccountStatusBundle
                         }
                         activity.replaceFragmentStatic(openBackendServiceWaitingFragment, "openBackendServiceWaitingFragment")
@@ -77,7 +77,7 @@ class ServiceStatusCallback(private val asyncContext: AnkoAsyncContext<MainActiv
                             putString("EMAIL", email)
                             putString("MBLTEL", contactNumber)
                         }
-                        val openBackendServiceFragment: Fragment = OpenBackendServiceFragment.create().apply {
+                        val openBackendServiceFragment: Fragment = OpenBackendServiceFragment.newInstance().apply {
                             arguments = serviceBundle
                         }
                         activity.replaceFragmentStatic(openBackendServiceFragment, "openBackendServiceFragment")
