@@ -16,6 +16,9 @@ public final class Content {
     /** Editable by tests and tries: page name -> language code (en, id, sc, zh-hk) -> HTML. */
     public final Map<String, Map<String, String>> pages = new LinkedHashMap<>();
     public int noviceImages = 3;
+    /** The update host: the version text ("version|release") and the APK it points at. */
+    public volatile String appVersion = "2.2.14|171";
+    public volatile byte[] apk = "stand-in APK of the next release".getBytes();
 
     Content(StandInServer server) {
         this.server = server;
@@ -39,6 +42,8 @@ public final class Content {
             for (int i = 1; i <= noviceImages; i++) images.add(server.url() + "/files/novice/" + form.getOrDefault("lang", "en") + "/" + i + ".png");
             return StandInServer.envelope("SUCCESS_200", "", images);
         }
+        if (path.equals("APP/THERICHLIFE_HUAWEI.txt")) return appVersion;
+        if (path.equals("APP/THERICHLIFE_HUAWEI.apk")) return apk;
         if (path.startsWith("files/") && path.endsWith(".png")) {
             int hash = path.hashCode();
             return png(64, 64, (hash >> 16) & 0xff, (hash >> 8) & 0xff, hash & 0xff);

@@ -101,7 +101,7 @@ public final class StandInServer {
                 return;
             }
             if (reply instanceof byte[]) {
-                send(exchange, 200, "image/png", (byte[]) reply);
+                send(exchange, 200, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/" + (path.endsWith(".png") ? "png" : "jpeg"), (byte[]) reply);
             } else if (reply instanceof String) {
                 send(exchange, 200, "text/plain; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
             } else {

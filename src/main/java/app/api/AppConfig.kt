@@ -57,5 +57,8 @@ class AppConfig(context: Context) {
          * names to that one server; unset, the app's own hosts stay.
          */
         fun serverOverride(): String? = System.getProperty("pc.server")?.trimEnd('/')
+
+        /** A URL of one of the app's own hosts, moved to the override server when one is set. */
+        fun hostOf(url: String): String = serverOverride()?.let { url.replaceFirst(Regex("^https?://[^/]+"), it) } ?: url
     }
 }

@@ -12,10 +12,13 @@ import com.pc.therichlife.pc.R
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 
-import bi.c_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
-import yh.e_2
-import yh.f_2
 
 import java.io.File
 import java.io.FileOutputStream
@@ -36,12 +39,12 @@ abstract class AppUpdater(
             return File.createTempFile(tempFileNamePrefix, tempFileNameExtension, tempDirs[0])
         }
 
-    private fun downloadFile(outputFile: File): e_2<Int> {
+    private fun downloadFile(outputFile: File): Observable<Int> {
         val dispatcher = Dispatcher()
-        dispatcher.setMaxRequests(4)
-        dispatcher.setMaxRequestsPerHost(4)
+        dispatcher.maxRequests = 4
+        dispatcher.maxRequestsPerHost = 4
         val okHttpClient = OkHttpClient.Builder().dispatcher(dispatcher).connectTimeout(1, TimeUnit.MINUTES).readTimeout(30, TimeUnit.SECONDS).build()
-        return e_2.b { emitter -> AppUpdater.downloadTo(this, okHttpClient, outputFile, emitter as f_2<Int>) }
+        return Observable.create { emitter -> AppUpdater.downloadTo(this, okHttpClient, outputFile, emitter) }
     }
 
     private fun onDownloadComplete(file: File) {
@@ -55,11 +58,11 @@ abstract class AppUpdater(
     fun start() {
         val file = createTempFile2
         downloadFile(file)
-            .g(2, TimeUnit.SECONDS)
-            .i(yh.a_2.LATEST)
-            .m(pi.a_2.b())
-            .d(xh.b_2.c())
-            .j(
+            .throttleFirst(2, TimeUnit.SECONDS)
+            .toFlowable(BackpressureStrategy.LATEST)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { p ->
                     Log.d("AUTOUPDATEAPK", "in progress: $p")
                     Toast.makeText(context, R.string.download_manager_downloading, Toast.LENGTH_SHORT).show()
@@ -69,8 +72,8 @@ abstract class AppUpdater(
             )
     }
 
-    private object ThrowableLogger : c_2<Throwable> {
-        override fun a(t: Throwable) {
+    private object ThrowableLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             logError(t)
         }
 
@@ -83,11 +86,11 @@ abstract class AppUpdater(
     companion object {
 
         @Throws(IOException::class)
-        private fun downloadTo(updater: AppUpdater, client: OkHttpClient, file: File, emitter: f_2<Int>?) {
+        private fun downloadTo(updater: AppUpdater, client: OkHttpClient, file: File, emitter: ObservableEmitter<Int>?) {
             val request = okhttp3.Request.Builder().url(updater.url).build()
             val response = client.newCall(request).execute()
-            val body = response.body()
-            val statusCode = response.code()
+            val body = response.body
+            val statusCode = response.code
             if (statusCode >= 200 && statusCode < 300 && body != null) {
                 val contentLength = body.contentLength()
                 val stream = body.byteStream()
@@ -100,11 +103,11 @@ abstract class AppUpdater(
                         bytesTotal += count
                         count = stream.read(data)
                         if (emitter != null) {
-                            emitter.c((bytesTotal * 100L / contentLength).toInt())
+                            emitter.onNext((bytesTotal * 100L / contentLength).toInt())
                         }
                     }
                 }
-                emitter?.b()
+                emitter?.onComplete()
             } else {
                 Log.d("AUTOUPDATEAPK", "error: HTTP not ok")
             }

@@ -1,5 +1,6 @@
 // Stand-in for Anko's async helpers (org.jetbrains.anko, not served): doAsync runs the task on a
-// background pool, uiThread posts back to the main thread while the receiver is still alive.
+// background pool (a failure goes to the handler, else is printed), uiThread posts back to the main
+// thread while the receiver is still alive.
 package org.jetbrains.anko
 
 import android.os.Handler
@@ -11,6 +12,7 @@ import java.util.concurrent.Future
 class AnkoAsyncContext<T>(val weakRef: WeakReference<T>)
 
 private val pool = Executors.newCachedThreadPool()
+private val crashLogger = { t: Throwable -> t.printStackTrace() }
 private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
 fun <T> T.doAsync(
@@ -22,7 +24,7 @@ fun <T> T.doAsync(
         try {
             context.task()
         } catch (t: Throwable) {
-            exceptionHandler?.invoke(t) ?: throw t
+            (exceptionHandler ?: crashLogger).invoke(t)
         }
     }
 }

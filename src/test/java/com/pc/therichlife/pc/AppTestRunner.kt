@@ -11,9 +11,13 @@ import app.api.UserSessionStore
 import android.content.pm.PackageManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.squareup.picasso.Picasso
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import app.api.LanguageManager
 import java.lang.reflect.Method
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.Robolectric
@@ -83,19 +87,33 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         /** Installs the manifest's content providers (androidx.startup), as the platform would. */
         override fun beforeTest(method: Method) {
             val app = RuntimeEnvironment.getApplication()
-            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
-            providers?.forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) }
+            val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+            app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
+                Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+            }
         }
 
         /**
-         * Process-wide state starts anew with each test's App: Picasso's singleton, which App.onCreate
-         * sets, and the language LanguageManager keeps (its prefs, the default locale).
+         * Process-wide state starts anew with each test's App, as in a new process: Picasso's
+         * singleton, the language LanguageManager keeps, androidx.startup and the process lifecycle.
          */
         override fun afterTest(method: Method) {
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
             Locale.setDefault(Locale.US)
             LanguageManager::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(LanguageManager, null)
             LanguageManager::class.java.getDeclaredField("currentLanguage").apply { isAccessible = true }.set(LanguageManager, "en_US")
+            // androidx.startup runs each initializer once a process: the next App runs them again.
+            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            (Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+            // ProcessLifecycleOwner counts the started activities of the process: a new App starts at none.
+            val owner = ProcessLifecycleOwner.get()
+            fun reset(name: String, value: Any) =
+                ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+            reset("startedCounter", 0)
+            reset("resumedCounter", 0)
+            reset("pauseSent", true)
+            reset("stopSent", true)
+            reset("registry", LifecycleRegistry(owner))
         }
     }
 

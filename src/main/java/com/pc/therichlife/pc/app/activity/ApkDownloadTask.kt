@@ -1,5 +1,6 @@
 package com.pc.therichlife.pc.app.activity
 
+import app.api.AppConfig
 import app.capture.AppUpdater
 import java.io.File
 
@@ -9,7 +10,7 @@ class ApkDownloadTask (
 ):
     AppUpdater(
         activity,
-        "https://updates.example/APP/THERICHLIFE_HUAWEI.apk",
+        AppConfig.hostOf("https://updates.example/APP/THERICHLIFE_HUAWEI.apk"),
         "NEW_UPDATE_APP_",
         ".apk"
     ){

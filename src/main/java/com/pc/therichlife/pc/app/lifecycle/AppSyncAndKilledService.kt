@@ -24,9 +24,9 @@ class AppSyncAndKilledService : Service() {
 
   override fun onTaskRemoved(rootIntent: Intent) {
     Log.e("PFTNNF1", "app is killed")
-    manager.isForeground = false
-    manager.is2faChecked = false
-    manager.d2faCheckedTime = null
+    manager.setForeground(false)
+    manager.setIs2faChecked(false)
+    manager.setD2faCheckedTime(null)
 
     stopSelf()
   }

@@ -6,6 +6,7 @@ import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pc.therichlife.pc.AppTestRunner
 import com.pc.therichlife.pc.AppTestRunner.Companion.touch
+import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.app.lifecycle.App
 import org.junit.Assert.assertEquals
@@ -25,6 +26,8 @@ class MainActivityTest {
 
     @Test
     fun launchOpensMainScreenWithTabsAndTracksForeground() {
+        val using = "GET SYSM/setup/track/LANTERIA/THERICHLIFE/guest/TK00000108/using"
+        val before = server.requests().count { it == using }
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         val next = shadowOf(launch).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
@@ -33,15 +36,17 @@ class MainActivityTest {
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
         assertEquals(listOf("Discovery", "Chat", "Transaction", "Menu"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
         assertTrue((RuntimeEnvironment.getApplication() as App).mainActivity === main)
-        assertTrue(server.requests().toString(), server.awaitRequest("GET SYSM/setup/track/LANTERIA/THERICHLIFE/guest/TK00000108/using", 10000))
+        waitFor("foreground track") { server.requests().count { it == using } > before }
     }
 
     @Test
     fun transactionTabTracksAndOpensTheBrokerPages() {
+        val open = "GET SYSM/setup/track/LANTERIA/THERICHLIFE/guest/TK00000105/open"
+        val before = server.requests().count { it == open }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.navigation_transaction
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(server.awaitRequest("GET SYSM/setup/track/LANTERIA/THERICHLIFE/guest/TK00000105/open", 10000))
+        waitFor("transaction track") { server.requests().count { it == open } > before }
 
         touch(main.findViewById<View>(R.id.openAccountBanner)!!)
         val account = shadowOf(main).nextStartedActivity
