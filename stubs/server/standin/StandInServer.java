@@ -31,6 +31,8 @@ public final class StandInServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final Accounts accounts = new Accounts(this::url);
     public final Content content = new Content(this);
+    /** Push device registrations (push-service.example/api/devices) by device token. */
+    public final Map<String, Map<String, String>> devices = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -94,6 +96,13 @@ public final class StandInServer {
                 reply = "OK";
             } else if (form.containsKey("token") && !Accounts.sha256(form.get("useridx") + "|" + form.get("timestamp")).equals(form.get("token"))) {
                 reply = envelope("ERROR_401", "Invalid request signature", null);
+            } else if (path.equals("api/devices") && exchange.getRequestMethod().equals("POST")) {
+                if (form.getOrDefault("device_token", "").isEmpty()) {
+                    reply = envelope("ERROR_400", "No device token", null);
+                } else {
+                    devices.put(form.get("device_token"), new LinkedHashMap<>(form));
+                    reply = envelope("SUCCESS_200", "", form.get("device_token"));
+                }
             } else if (accounts.files.containsKey(path)) {
                 reply = accounts.files.get(path);
             } else if ((reply = accounts.handle(path, form)) == null && (reply = content.handle(path, form)) == null) {

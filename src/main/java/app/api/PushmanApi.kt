@@ -1,16 +1,20 @@
 package app.api
 
+import retrofit2.Call
+import retrofit2.http.POST
+import retrofit2.http.Query
+
 interface PushmanApi {
-    @hl.o_2("devices")
+    @POST("devices")
     fun registerDevice(
-        @hl.t_2("device_token") device_token: String?,
-        @hl.t_2("name") name: String?,
-        @hl.t_2("user_id") user_id: String?,
-        @hl.t_2("device_model") device_model: String?,
-        @hl.t_2("os_version") os_version: String?,
-        @hl.t_2("app_id") app_id: String?,
-        @hl.t_2("device_lang") device_lang: String?
+        @Query("device_token") device_token: String?,
+        @Query("name") name: String?,
+        @Query("user_id") user_id: String?,
+        @Query("device_model") device_model: String?,
+        @Query("os_version") os_version: String?,
+        @Query("app_id") app_id: String?,
+        @Query("device_lang") device_lang: String?
     ):
-            fl.b_2<Map<String, Any>>
+            Call<Map<String, Any>>
 
 }

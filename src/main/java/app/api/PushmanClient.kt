@@ -1,22 +1,25 @@
 package app.api
 
-import ad.f_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class PushmanClient {
 
-    private val httpClient: ad.e_2 = f_2().c().b()
+    private val httpClient: Gson = GsonBuilder().setLenient().create()
 
-    private val retrofit: fl.t_2
+    private val retrofit: Retrofit
 
     private val api: PushmanApi
 
     init {
-        retrofit = fl.t_2.b_2()
-            .b("http://push-service.example/api/")
-            .a(gl.a_2.g(httpClient))
-            .d()
+        retrofit = Retrofit.Builder()
+            .baseUrl(AppConfig.hostOf("http://push-service.example/api/"))
+            .addConverterFactory(GsonConverterFactory.create(httpClient))
+            .build()
 
-        api = retrofit.b(PushmanApi::class.java)
+        api = retrofit.create(PushmanApi::class.java)
     }
 
     fun getApi(): PushmanApi {

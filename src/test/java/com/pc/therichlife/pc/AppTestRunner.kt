@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.squareup.picasso.Picasso
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.AppInitializer
 import app.api.LanguageManager
 import java.lang.reflect.Method
@@ -95,13 +96,15 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
         /**
          * Process-wide state starts anew with each test's App, as in a new process: Picasso's
-         * singleton, the language LanguageManager keeps, androidx.startup and the process lifecycle.
+         * singleton, the language LanguageManager keeps, the local broadcast manager, androidx.startup
+         * and the process lifecycle.
          */
         override fun afterTest(method: Method) {
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
             Locale.setDefault(Locale.US)
             LanguageManager::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(LanguageManager, null)
             LanguageManager::class.java.getDeclaredField("currentLanguage").apply { isAccessible = true }.set(LanguageManager, "en_US")
+            LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
             // androidx.startup runs each initializer once a process: the next App runs them again.
             AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
             (Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)

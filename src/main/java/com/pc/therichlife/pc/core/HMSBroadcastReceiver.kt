@@ -12,11 +12,11 @@ import app.api.AppConfig
 import app.api.LanguageManager
 import app.api.PushmanClient
 import app.api.UserSessionStore
-import fl.b_2
-import fl.d_2
-import fl.s_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class HMSBroadcastReceiver : BroadcastReceiver(), d_2<Map<String, Any>> {
+class HMSBroadcastReceiver : BroadcastReceiver(), Callback<Map<String, Any>> {
   private lateinit var credentialManager: UserSessionStore
 
   companion object {
@@ -32,17 +32,17 @@ class HMSBroadcastReceiver : BroadcastReceiver(), d_2<Map<String, Any>> {
   private fun registerDevice(context: Context, product: String, token: String) {
     val deviceModel = Build.MANUFACTURER + " " + Build.MODEL
     val osVersion = Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
-    val accountIdx = credentialManager.userIdx ?: ""
+    val accountIdx = credentialManager.getUserIdx() ?: ""
     val lang = LanguageManager.getLanguageCode(context)
 
-    val pushmanApi = PushmanClient().api
-    val call = pushmanApi.registerDevice(token, product, accountIdx, deviceModel, osVersion, AppConfig(context).platformCode, lang)
-    call.U(this)
+    val pushmanApi = PushmanClient().getApi()
+    val call = pushmanApi.registerDevice(token, product, accountIdx, deviceModel, osVersion, AppConfig(context).getPlatformCode(), lang)
+    call.enqueue(this)
   }
 
-  override fun b(call: b_2<Map<String, Any>>, response: s_2<Map<String, Any>>) {}
+  override fun onResponse(call: Call<Map<String, Any>>, response: Response<Map<String, Any>>) {}
 
-  override fun c(call: b_2<Map<String, Any>>, t: Throwable) {}
+  override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {}
 
 
   override fun onReceive(context: Context?, intent: Intent?) {
@@ -51,11 +51,11 @@ class HMSBroadcastReceiver : BroadcastReceiver(), d_2<Map<String, Any>> {
         credentialManager = UserSessionStore(context)
 
         when(intent.action) {
-          HMSPushReceiverService.registrationSuccessAction -> {
+          HMSPushReceiverService.REGISTRATION_SUCCESS_ACTION -> {
             val token = intent.getStringExtra("token")
 
             token?.apply {
-              credentialManager.deviceToken = this
+              credentialManager.setDeviceToken(this)
             }
 
             val product = Build.MANUFACTURER + " " + Build.PRODUCT
@@ -65,7 +65,7 @@ class HMSBroadcastReceiver : BroadcastReceiver(), d_2<Map<String, Any>> {
             }
           }
 
-          HMSPushReceiverService.chatNotificationAction -> {
+          HMSPushReceiverService.CHAT_NOTIFICATION_ACTION -> {
             val badge = intent.getStringExtra("badge")
             val app = context as App
             val currentActivity = app.mainActivity
@@ -77,7 +77,7 @@ class HMSBroadcastReceiver : BroadcastReceiver(), d_2<Map<String, Any>> {
             }
           }
 
-          HMSPushReceiverService.chatInviteExpiredAction -> {
+          HMSPushReceiverService.CHAT_INVITE_EXPIRED_ACTION -> {
             val app = context as App
             val currentActivity = app.currentActivity
             val isMainActivity = currentActivity is MainActivity
@@ -87,7 +87,7 @@ class HMSBroadcastReceiver : BroadcastReceiver(), d_2<Map<String, Any>> {
             }
           }
 
-          HMSPushReceiverService.chatNoUnreadAction -> {
+          HMSPushReceiverService.CHAT_NO_UNREAD_ACTION -> {
             Log.d("HIDEBADGEUNREAD", "FCMBR chat no unread")
             val app = context as App
             val currentActivity = app.mainActivity
@@ -95,7 +95,7 @@ class HMSBroadcastReceiver : BroadcastReceiver(), d_2<Map<String, Any>> {
             currentActivity?.setContactBadge(false)
           }
 
-          HMSPushReceiverService.chatForceLeaveRoomAction -> {
+          HMSPushReceiverService.CHAT_FORCE_LEAVE_ROOM_ACTION -> {
             val app = context as App
             val currentActivity = app.currentActivity
             val isMainActivity = currentActivity is MainActivity
@@ -111,7 +111,7 @@ class HMSBroadcastReceiver : BroadcastReceiver(), d_2<Map<String, Any>> {
             }
           }
 
-          HMSPushReceiverService.registrationErrorAction -> Log.w("Pushman", "BroadcastReceiver: HMS registration error!")
+          HMSPushReceiverService.REGISTRATION_ERROR_ACTION -> Log.w("Pushman", "BroadcastReceiver: HMS registration error!")
 
           else -> Log.w("Pushman", "BroadcastReceiver: Error occurred")
         }

@@ -10,7 +10,8 @@ import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.common.ApiException
 import com.huawei.hms.push.HmsMessaging
 
-import fe.f_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.huawei.hmf.tasks.Task
 
 class PushInitializer {
 
@@ -34,7 +35,7 @@ class PushInitializer {
         Log.w("HMSPushReceiverService", "token received")
         val mBroadcastIntent = Intent(HMSPushReceiverService.REGISTRATION_SUCCESS_ACTION)
         mBroadcastIntent.putExtra("token", mToken)
-        f7.a_2.b(context).d(mBroadcastIntent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(mBroadcastIntent)
 
     }
 
@@ -80,20 +81,20 @@ class PushInitializer {
     private fun registerReceivers(context: Context) {
 
         // Register HMS Receivers here
-        f7.a_2.b(context)
-            .c(receiver, IntentFilter(HMSPushReceiverService.REGISTRATION_SUCCESS_ACTION))
-        f7.a_2.b(context)
-            .c(receiver, IntentFilter(HMSPushReceiverService.REGISTRATION_ERROR_ACTION))
-        f7.a_2.b(context)
-            .c(receiver, IntentFilter(HMSPushReceiverService.APPROVE_LOGIN_ACTION))
-        f7.a_2.b(context)
-            .c(receiver, IntentFilter(HMSPushReceiverService.CHAT_NOTIFICATION_ACTION))
-        f7.a_2.b(context)
-            .c(receiver, IntentFilter(HMSPushReceiverService.CHAT_INVITE_EXPIRED_ACTION))
-        f7.a_2.b(context)
-            .c(receiver, IntentFilter(HMSPushReceiverService.CHAT_NO_UNREAD_ACTION))
-        f7.a_2.b(context)
-            .c(receiver, IntentFilter(HMSPushReceiverService.CHAT_FORCE_LEAVE_ROOM_ACTION))
+        LocalBroadcastManager.getInstance(context)
+            .registerReceiver(receiver, IntentFilter(HMSPushReceiverService.REGISTRATION_SUCCESS_ACTION))
+        LocalBroadcastManager.getInstance(context)
+            .registerReceiver(receiver, IntentFilter(HMSPushReceiverService.REGISTRATION_ERROR_ACTION))
+        LocalBroadcastManager.getInstance(context)
+            .registerReceiver(receiver, IntentFilter(HMSPushReceiverService.APPROVE_LOGIN_ACTION))
+        LocalBroadcastManager.getInstance(context)
+            .registerReceiver(receiver, IntentFilter(HMSPushReceiverService.CHAT_NOTIFICATION_ACTION))
+        LocalBroadcastManager.getInstance(context)
+            .registerReceiver(receiver, IntentFilter(HMSPushReceiverService.CHAT_INVITE_EXPIRED_ACTION))
+        LocalBroadcastManager.getInstance(context)
+            .registerReceiver(receiver, IntentFilter(HMSPushReceiverService.CHAT_NO_UNREAD_ACTION))
+        LocalBroadcastManager.getInstance(context)
+            .registerReceiver(receiver, IntentFilter(HMSPushReceiverService.CHAT_FORCE_LEAVE_ROOM_ACTION))
     }
 
     private fun enableAutoInit(context: Context) {
@@ -106,12 +107,12 @@ class PushInitializer {
     private fun turnOnPush2(context: Context) {
         val hMSMessaging = HmsMessaging.getInstance(context)
         val task = hMSMessaging.turnOnPush()
-        task.a ( ::onTurnOnPushResult)
+        task.addOnCompleteListener(::onTurnOnPushResult)
     }
 
-    private fun onTurnOnPushResult(task: f_2<*>) {
+    private fun onTurnOnPushResult(task: Task<*>) {
 
-        if (task.k()) {
+        if (task.isSuccessful) {
             Log.i("HMSPushReceiverService", "turnOnPush successfully.")
 
         } else {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.pc.therichlife.pc.app.activity.MainActivity
+import com.pc.therichlife.pc.core.PushInitializer
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.HiltAndroidApp
@@ -62,6 +63,7 @@ class App : Hilt_App() {
 
     ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
     setupPicasso()
+    PushInitializer().initialize(this)
   }
 
 }

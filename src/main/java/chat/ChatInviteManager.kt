@@ -1,0 +1,10 @@
+package chat
+
+import android.content.Context
+
+/** Whether the user has a chat invite not yet answered, as the chat invite screen keeps it. */
+class ChatInviteManager(context: Context) {
+    private val prefs = context.getSharedPreferences("chat_invite", Context.MODE_PRIVATE)
+
+    fun hasPendingInvite(): Boolean = prefs.getBoolean("pending", false)
+}

@@ -1,0 +1,84 @@
+package com.pc.therichlife.pc.core
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.api.UserSessionStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage as FcmMessage
+import com.huawei.hms.push.RemoteMessage
+import com.pc.therichlife.pc.AppTestRunner
+import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
+import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
+import com.pc.therichlife.pc.R
+import com.pc.therichlife.pc.app.activity.MainActivity
+import com.pc.therichlife.pc.app.activity.MeetingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.Accounts
+
+@RunWith(AppTestRunner::class)
+class PushTest {
+    private val server get() = AppTestRunner.server
+
+    private fun newAccount() = server.accounts.create("push${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
+
+    @Test
+    fun theDeviceIsRegisteredAndAgainUnderTheUserAfterSignIn() {
+        val account = newAccount()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val store = UserSessionStore(main)
+        waitFor("token registered") { store.getDeviceToken()?.let { server.devices[it] } != null }
+        val token = store.getDeviceToken()!!
+        assertEquals("", server.devices[token]!!["user_id"])
+        assertEquals("51", server.devices[token]!!["app_id"])
+
+        signIn(main, account.email, "secret123")
+        waitFor("registered under the user") { server.devices[token]!!["user_id"] == account.idx }
+
+        FcmPushReceiverServiceHolder.newToken("FCM-token-1")
+        waitFor("FCM token registered") { server.devices["FCM-token-1"]?.get("user_id") == account.idx }
+    }
+
+    @Test
+    fun aMeetingPushShowsANotificationWhoseTapOpensTheMeeting() {
+        val account = newAccount()
+        signIn(Robolectric.buildActivity(MainActivity::class.java).setup().get(), account.email, "secret123")
+        val service = Robolectric.buildService(HMSPushReceiverService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("category" to "meeting", "title" to "Meeting", "message" to "Starts now",
+            "id" to "https://meeting.example/room/7")))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Meeting", shadowOf(notification).contentTitle.toString())
+
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        var meeting: Intent? = null
+        waitFor("meeting opened") { meeting = shadowOf(main).nextStartedActivity ?: meeting; meeting?.component?.className == MeetingActivity::class.java.name }
+        assertEquals("https://meeting.example/room/7", meeting!!.dataString)
+    }
+
+    @Test
+    fun chatBroadcastsTurnTheBadgeOnAndOff() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        val broadcasts = LocalBroadcastManager.getInstance(main)
+        broadcasts.sendBroadcast(Intent(HMSPushReceiverService.CHAT_NOTIFICATION_ACTION))
+        waitFor("badge on") { nav.getBadge(R.id.navigation_chat) != null }
+        broadcasts.sendBroadcast(Intent(HMSPushReceiverService.CHAT_NO_UNREAD_ACTION))
+        waitFor("badge off") { nav.getBadge(R.id.navigation_chat) == null }
+    }
+}
+
+/** Hands a new token to the app's FCM service, as Firebase would. */
+private object FcmPushReceiverServiceHolder {
+    fun newToken(token: String) = Robolectric.buildService(FCMPushReceiverService::class.java).create().get().onNewToken(token)
+}
