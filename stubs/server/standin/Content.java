@@ -20,8 +20,23 @@ public final class Content {
     public volatile String appVersion = "2.2.14|171";
     public volatile byte[] apk = "stand-in APK of the next release".getBytes();
 
+    /** About-us cards, products and marketing messages, as the app's lists read them. */
+    public final List<Map<String, Object>> aboutUs = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> products = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     Content(StandInServer server) {
         this.server = server;
+        aboutUs.add(row("pcdm_idx", 1, "pcdm_comcde", "LANTERIA", "pcdm_crdid", "AB0001", "pcdm_crdtit", "Head office",
+            "pcdm_crddsc", "<p>Wealth planning since 1990.</p>", "image_path", "/files/aboutus/1.png", "address_name", "1 Harbour Road",
+            "address_path", "https://maps.example/?q=1+Harbour+Road", "email_path", "service@portal.example", "tel_path", "+85221234567"));
+        for (int i = 1; i <= 2; i++) {
+            products.add(row("pcdm_idx", i, "pcdm_comcde", "LANTERIA", "pcdm_crdid", "PD000" + i, "pcdm_crdtit", "Product " + i,
+                "pcdm_crddsc", "<p>About product " + i + ".</p>", "image_idx", i, "image_path", "/files/product/" + i + ".png",
+                "prdimage_idx", 10 + i, "prdimage_path", "/files/product/" + i + "-detail.png", "trackurl", "/api/v2.1/PCCD/track/product/PD000" + i));
+        }
+        messages.add(row("pcmp_idx", 1, "pcmp_comcde", "LANTERIA", "pcmp_pshid", "MK0001", "pcmp_lngcde", "en", "pcmp_pshtyp", "marketing",
+            "pcmp_pshtit", "New fund", "pcmp_pshdsc", "A new fund opens on Monday.", "pcmp_pstdat", "2026-12-14 09:30:00", "pcmp_ispsh", "Y"));
         pages.put("privacy", page("Privacy policy", "We keep your data safe. Questions: <a href=\"mailto:privacy@portal.example\">privacy@portal.example</a>"));
         pages.put("disclaimer", page("Disclaimer", "Investments carry risk. Past performance is no guide to the future."));
     }
@@ -34,8 +49,29 @@ public final class Content {
         return byLanguage;
     }
 
+    private static Map<String, Object> row(Object... keysAndValues) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) row.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return row;
+    }
+
+    /** A row with its server-relative paths (leading /) made absolute on this server. */
+    private List<Map<String, Object>> absolute(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> copy = new LinkedHashMap<>(row);
+            copy.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("/") ? server.url() + v : v);
+            out.add(copy);
+        }
+        return out;
+    }
+
     /** Handles the content paths; null for any other path. */
     Object handle(String path, Map<String, String> form) {
+        if (path.equals("PCCD/card/getAboutUs")) return StandInServer.envelope("SUCCESS_200", "", absolute(aboutUs));
+        if (path.equals("PCCD/card/getProduct")) return StandInServer.envelope("SUCCESS_200", "", absolute(products));
+        if (path.equals("PCMK/pcmk/getMessage")) return StandInServer.envelope("SUCCESS_200", "", absolute(messages));
+        if (path.startsWith("PCCD/track/")) return "OK";
         if (pages.containsKey(path)) return StandInServer.envelope("SUCCESS_200", "", pages.get(path));
         if (path.equals("newhand")) {
             List<String> images = new ArrayList<>();

@@ -59,8 +59,8 @@ public final class AboutUsBinding {
   public static AboutUsBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.aboutUsProgressBar;
-      ProgressBar aboutUsProgressBar = (ProgressBar) ViewFinder.findViewById(rootView, id);
+      id = R.id.aboutUsProgressBar;
+      ProgressBar aboutUsProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (aboutUsProgressBar == null) {
         break missingId;
       }
@@ -70,34 +70,34 @@ public final class AboutUsBinding {
       // checked.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.backButton;
-      ImageView backButton = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.backButton;
+      ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardRecyclerView;
+      id = R.id.cardRecyclerView;
       // cardRecyclerView must be a RecyclerView in the layout, or the cast fails instead of a
       // missing id being reported.
-      RecyclerView cardRecyclerView = (RecyclerView) ViewFinder.findViewById(rootView, id);
+      RecyclerView cardRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
       if (cardRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareButton;
-      ImageView shareButton = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.shareButton;
+      ImageView shareButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
-      RelativeLayout topbar = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.topbar;
+      RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }

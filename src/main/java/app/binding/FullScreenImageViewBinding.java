@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pc.therichlife.pc.R;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed handles to the required views of fragment_full_screen_image_view. rootContainer and

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pc.therichlife.pc.R;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed handles into the fragment_marketing_message layout. contentLayout is the root itself,

@@ -43,20 +43,20 @@ public final class ProductCardBinding {
   public static ProductCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.descTextView;
-      TextView descTextView = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.descTextView;
+      TextView descTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.imageView;
+      ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      TextView titleTextView = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.titleTextView;
+      TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

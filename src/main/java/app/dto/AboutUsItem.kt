@@ -1,5 +1,6 @@
 package app.dto
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,10 +11,10 @@ data class AboutUsItem(
         , val pcdm_comcde: String
         , val pcdm_crdid: String
         , val pcdm_crdtit: String?
-        , val pcdm_crddsc: String?
-        , val image_path: String
-        , val address_name: String?
-        , val address_path: String
-        , val email_path: String
-        , val tel_path: String
+        , @SerializedName("pcdm_crddsc") val description: String?
+        , @SerializedName("image_path") val imagePath: String
+        , @SerializedName("address_name") val addressName: String?
+        , @SerializedName("address_path") val addressPath: String
+        , @SerializedName("email_path") val emailPath: String
+        , @SerializedName("tel_path") val telPath: String
 ) : Serializable

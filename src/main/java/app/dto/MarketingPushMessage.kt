@@ -1,9 +1,10 @@
 package app.dto
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Only pcmp_pshdsc and pcmp_pstdat are readable from outside; the private fields still drive
+ * Only pushDescription and pushDate are readable from outside; the private fields still drive
  * equals, hashCode and toString, so they show up in logs.
  */
 class MarketingPushMessage(
@@ -13,8 +14,8 @@ class MarketingPushMessage(
     private val pcmp_lngcde:String,
     private val pcmp_pshtyp:String,
     private val pcmp_pshtit:String,
-    val pcmp_pshdsc:String?,
-    val pcmp_pstdat:String?,
+    @SerializedName("pcmp_pshdsc") val pushDescription:String?,
+    @SerializedName("pcmp_pstdat") val pushDate:String?,
     private val pcmp_ispsh: String):Serializable{
     /**
      * Field order here need not match hashCode, but the set of fields must, or equal messages
@@ -30,8 +31,8 @@ class MarketingPushMessage(
         if (pcmp_lngcde != other.pcmp_lngcde) return false
         if (pcmp_pshtyp != other.pcmp_pshtyp) return false
         if (pcmp_pshtit != other.pcmp_pshtit) return false
-        if (pcmp_pshdsc != other.pcmp_pshdsc) return false
-        if (pcmp_pstdat != other.pcmp_pstdat) return false
+        if (pushDescription != other.pushDescription) return false
+        if (pushDate != other.pushDate) return false
         if (pcmp_ispsh != other.pcmp_ispsh) return false
 
         return true
@@ -45,15 +46,15 @@ class MarketingPushMessage(
         result = 31 * result + pcmp_pshtyp.hashCode()
         result = 31 * result + pcmp_pshtit.hashCode()
         // Description and post date may be null; each then adds 0 before the next multiply by 31.
-        result = 31 * result + (pcmp_pshdsc?.hashCode() ?: 0)
-        result = 31 * result + (pcmp_pstdat?.hashCode() ?: 0)
+        result = 31 * result + (pushDescription?.hashCode() ?: 0)
+        result = 31 * result + (pushDate?.hashCode() ?: 0)
         result = 31 * result + pcmp_ispsh.hashCode()
         return result
     }
 
 
     override fun toString(): String {
-        return "MarketingPushMessage(pcmp_idx=$pcmp_idx, pcmp_comcde=$pcmp_comcde, pcmp_pshid=$pcmp_pshid, pcmp_lngcde=$pcmp_lngcde, pcmp_pshtyp=$pcmp_pshtyp, pcmp_pshtit=$pcmp_pshtit, pcmp_pshdsc=$pcmp_pshdsc, pcmp_pstdat=$pcmp_pstdat, pcmp_ispsh=$pcmp_ispsh)"
+        return "MarketingPushMessage(pcmp_idx=$pcmp_idx, pcmp_comcde=$pcmp_comcde, pcmp_pshid=$pcmp_pshid, pcmp_lngcde=$pcmp_lngcde, pcmp_pshtyp=$pcmp_pshtyp, pcmp_pshtit=$pcmp_pshtit, pushDescription=$pushDescription, pushDate=$pushDate, pcmp_ispsh=$pcmp_ispsh)"
     }
     companion object
 }

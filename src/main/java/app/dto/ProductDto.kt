@@ -1,22 +1,23 @@
 package app.dto
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * prdimage_idx and prdimage_path default to null but sit before trackurl, so callers omitting them
- * must pass trackurl by name.
+ * prdimage_idx and productImagePath default to null but sit before trackUrl, so callers omitting them
+ * must pass trackUrl by name.
  */
 class ProductDto (
     private val pcdm_idx: Int,
     private val pcdm_comcde: String,
     private val pcdm_crdid: String,
-    val pcdm_crdtit: String,
-    val pcdm_crddsc: String,
+    @SerializedName("pcdm_crdtit") val cardTitle: String,
+    @SerializedName("pcdm_crddsc") val cardDescription: String,
     private val image_idx: Int,
-    val image_path: String,
+    @SerializedName("image_path") val imagePath: String,
     private val prdimage_idx: Int? = null,
-    val prdimage_path: String? = null,
-    val trackurl: String) : Serializable {
+    @SerializedName("prdimage_path") val productImagePath: String? = null,
+    @SerializedName("trackurl") val trackUrl: String) : Serializable {
     /**
      * Every field counts here, including the private indexes, so products differing only in
      * pcdm_idx are not equal.
@@ -28,13 +29,13 @@ class ProductDto (
         if (pcdm_idx != other.pcdm_idx) return false
         if (pcdm_comcde != other.pcdm_comcde) return false
         if (pcdm_crdid != other.pcdm_crdid) return false
-        if (pcdm_crdtit != other.pcdm_crdtit) return false
-        if (pcdm_crddsc != other.pcdm_crddsc) return false
+        if (cardTitle != other.cardTitle) return false
+        if (cardDescription != other.cardDescription) return false
         if (image_idx != other.image_idx) return false
-        if (image_path != other.image_path) return false
+        if (imagePath != other.imagePath) return false
         if (prdimage_idx != other.prdimage_idx) return false
-        if (prdimage_path != other.prdimage_path) return false
-        if (trackurl != other.trackurl) return false
+        if (productImagePath != other.productImagePath) return false
+        if (trackUrl != other.trackUrl) return false
 
         return true
     }
@@ -43,20 +44,20 @@ class ProductDto (
         var result = pcdm_idx.hashCode()
         result = 31 * result + pcdm_comcde.hashCode()
         result = 31 * result + pcdm_crdid.hashCode()
-        result = 31 * result + pcdm_crdtit.hashCode()
-        result = 31 * result + pcdm_crddsc.hashCode()
+        result = 31 * result + cardTitle.hashCode()
+        result = 31 * result + cardDescription.hashCode()
         result = 31 * result + image_idx.hashCode()
-        result = 31 * result + image_path.hashCode()
+        result = 31 * result + imagePath.hashCode()
         // Both product-image fields hash as 0 when absent, so omitting them and passing null
         // explicitly give equal hashes.
         result = 31 * result + (prdimage_idx?.hashCode() ?: 0)
-        result = 31 * result + (prdimage_path?.hashCode() ?: 0)
-        result = 31 * result + trackurl.hashCode()
+        result = 31 * result + (productImagePath?.hashCode() ?: 0)
+        result = 31 * result + trackUrl.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "ProductDto(pcdm_idx=$pcdm_idx, pcdm_comcde=$pcdm_comcde, pcdm_crdid=$pcdm_crdid, pcdm_crdtit=$pcdm_crdtit, pcdm_crddsc=$pcdm_crddsc, image_idx=$image_idx, image_path=$image_path, prdimage_idx=$prdimage_idx, prdimage_path=$prdimage_path, trackurl=$trackurl)"
+        return "ProductDto(pcdm_idx=$pcdm_idx, pcdm_comcde=$pcdm_comcde, pcdm_crdid=$pcdm_crdid, cardTitle=$cardTitle, cardDescription=$cardDescription, image_idx=$image_idx, imagePath=$imagePath, prdimage_idx=$prdimage_idx, productImagePath=$productImagePath, trackUrl=$trackUrl)"
     }
 
 

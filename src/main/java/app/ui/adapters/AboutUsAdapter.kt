@@ -42,9 +42,9 @@ class AboutUsAdapter internal constructor(
             }
         }
         if (aboutUsItem.description == null || aboutUsItem.description.isEmpty()) {
-            holder.binding.descTextView.visibility = View.GONE
+            holder.binding.descText.visibility = View.GONE
         } else {
-            setHtmlText(holder.binding.descTextView, aboutUsItem.description)
+            setHtmlText(holder.binding.descText, aboutUsItem.description)
             val layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -79,13 +79,13 @@ class ProductAdapter(private val productDtos: ArrayList<ProductDto>,
     }
 
     private fun fetchDescription(url: String) {
-        val endPoint = AppConfig(context!!).baseUrl
-        val apiVersion = AppConfig(context).apiVersion
+        val endPoint = AppConfig(context!!).getBaseUrl()
+        val apiVersion = AppConfig(context).getApiVersion()
         val APIFire = "$endPoint/api/v$apiVersion/"
         // Only the part after the API base is requested
         val url = url.replace(APIFire, "")
         doAsync {
-            val certificate = CertificateLoader(context).certificate
+            val certificate = CertificateLoader(context).getCertificate()
             val apiCallback = object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>,
                                         response: Response<ResponseBody>) {
@@ -106,9 +106,9 @@ class ProductAdapter(private val productDtos: ArrayList<ProductDto>,
                 }
 
             }
-            ApiClientFactory(context, certificate).createService().fetch(url).enqueue(apiCallback)
+            ApiClientFactory(context, certificate).create().fetchRawResource(url).enqueue(apiCallback)
         }
 
     }
-    inner class ProductHolder(val binding: ProductCardBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ProductHolder(val binding: ProductCardBinding) : RecyclerView.ViewHolder(binding.rootView)
 }

@@ -33,13 +33,13 @@ class FullScreenImageViewActivity : AppCompatActivity(), FullScreenImageFragment
             val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
 
             // Set fragment container id and appropriate fragment to the attached layout id
-            transaction.p(R.id.root_layout, fragment, tag)
+            transaction.replace(R.id.root_layout, fragment, tag)
 
             // Set fragment name to be able to identify later on
             transaction.addToBackStack(fragmentName)
 
             // Finalize transaction
-            transaction.g()
+            transaction.commit()
         }
     }
 
