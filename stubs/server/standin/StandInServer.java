@@ -31,6 +31,7 @@ public final class StandInServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final Accounts accounts = new Accounts(this::url);
     public final Content content = new Content(this);
+    public final Chat chat = new Chat(this);
     /** Push device registrations (push-service.example/api/devices) by device token. */
     public final Map<String, Map<String, String>> devices = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -105,7 +106,8 @@ public final class StandInServer {
                 }
             } else if (accounts.files.containsKey(path)) {
                 reply = accounts.files.get(path);
-            } else if ((reply = accounts.handle(path, form)) == null && (reply = content.handle(path, form)) == null) {
+            } else if ((reply = accounts.handle(path, form)) == null && (reply = content.handle(path, form)) == null
+                    && (reply = chat.handle(path, form)) == null) {
                 send(exchange, 404, "application/json; charset=utf-8", GSON.toJson(envelope("ERROR_404", "Not found: " + path, null)).getBytes(StandardCharsets.UTF_8));
                 return;
             }

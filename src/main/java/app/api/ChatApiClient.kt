@@ -2,6 +2,7 @@ package app.api
 
 import android.content.Context
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.security.cert.Certificate
 
 class ChatApiClient(context: Context, certificate: Certificate) {
@@ -14,9 +15,9 @@ class ChatApiClient(context: Context, certificate: Certificate) {
     // Retrofit requires the base URL to end in a slash so relative paths like CHAT/list/...
     // resolve under v2.1/.
     retrofit = Retrofit.Builder()
-      .baseUrl("https://portal.example/api/v2.1/")
+      .baseUrl(AppConfig.hostOf("https://portal.example/api/v2.1/"))
       .client(ChatHttpClient(certificate).client)
-      .addConverterFactory(gl.a_2.f())
+      .addConverterFactory(GsonConverterFactory.create())
       .build()
     chatApi = retrofit.create(ChatApiInterface::class.java)
   }

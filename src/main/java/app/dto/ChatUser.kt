@@ -1,5 +1,6 @@
 package app.dto
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,20 +10,20 @@ import java.io.Serializable
 class ChatUser(
     private val yusi_usrid:String?,
     val name:String,
-    val usrpic:String,
-    val roomID:String,
+    @SerializedName("usrpic") val userPic:String,
+    @SerializedName("roomID") val roomId:String,
     val link:String,
-    val lastuser:String,
-    val lasttime:String,
-    val lastmsg:String,
+    @SerializedName("lastuser") val lastUser:String,
+    @SerializedName("lasttime") val lastTime:String,
+    @SerializedName("lastmsg") val lastMsg:String,
     val searchKey:String,
     val unread:Int,
     val leave:Int,
-    val showallmsg:Int,
-    val userTypeInRoom: String?,
+    @SerializedName("showallmsg") val showAllMsg:Int,
+    @SerializedName("xrmu_usrtyp") val userTypeInRoom: String?,
     val searchData: String,): Serializable{
     override fun toString(): String {
-        return "ChatUser(yusi_usrid=$yusi_usrid, name=$name, usrpic=$usrpic, roomID=$roomID, link=$link, lastuser=$lastuser, lasttime=$lasttime, lastmsg=$lastmsg, searchKey=$searchKey, unread=$unread, leave=$leave, showallmsg=$showallmsg, userTypeInRoom=$userTypeInRoom, searchData=$searchData)"
+        return "ChatUser(yusi_usrid=$yusi_usrid, name=$name, userPic=$userPic, roomId=$roomId, link=$link, lastUser=$lastUser, lastTime=$lastTime, lastMsg=$lastMsg, searchKey=$searchKey, unread=$unread, leave=$leave, showAllMsg=$showAllMsg, userTypeInRoom=$userTypeInRoom, searchData=$searchData)"
     }
     /**
      * Equality covers every constructor field, including the private yusi_usrid; keep this list
@@ -34,16 +35,16 @@ class ChatUser(
 
         if (yusi_usrid != other.yusi_usrid) return false
         if (name != other.name) return false
-        if (usrpic != other.usrpic) return false
-        if (roomID != other.roomID) return false
+        if (userPic != other.userPic) return false
+        if (roomId != other.roomId) return false
         if (link != other.link) return false
-        if (lastuser != other.lastuser) return false
-        if (lasttime != other.lasttime) return false
-        if (lastmsg != other.lastmsg) return false
+        if (lastUser != other.lastUser) return false
+        if (lastTime != other.lastTime) return false
+        if (lastMsg != other.lastMsg) return false
         if (searchKey != other.searchKey) return false
         if (unread != other.unread) return false
         if (leave != other.leave) return false
-        if (showallmsg != other.showallmsg) return false
+        if (showAllMsg != other.showAllMsg) return false
         if (userTypeInRoom != other.userTypeInRoom) return false
         if (searchData != other.searchData) return false
 
@@ -55,16 +56,16 @@ class ChatUser(
         // name.hashCode(); int overflow wraps silently.
         var result = yusi_usrid?.hashCode() ?: 0
         result = 31 * result + name.hashCode()
-        result = 31 * result + usrpic.hashCode()
-        result = 31 * result + roomID.hashCode()
+        result = 31 * result + userPic.hashCode()
+        result = 31 * result + roomId.hashCode()
         result = 31 * result + link.hashCode()
-        result = 31 * result + lastuser.hashCode()
-        result = 31 * result + lasttime.hashCode()
-        result = 31 * result + lastmsg.hashCode()
+        result = 31 * result + lastUser.hashCode()
+        result = 31 * result + lastTime.hashCode()
+        result = 31 * result + lastMsg.hashCode()
         result = 31 * result + searchKey.hashCode()
         result = 31 * result + unread.hashCode()
         result = 31 * result + leave.hashCode()
-        result = 31 * result + showallmsg.hashCode()
+        result = 31 * result + showAllMsg.hashCode()
         result = 31 * result + (userTypeInRoom?.hashCode() ?: 0)
         result = 31 * result + searchData.hashCode()
         return result

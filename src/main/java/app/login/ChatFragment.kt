@@ -90,7 +90,7 @@ class ChatFragment : Fragment() {
 
     private fun trackScreenOpen() {
         // A logged-out user, or a logged-in one with no userIdx, is tracked as guest.
-        val userIdx = if (manager.isLoggedIn) manager.userIdx ?: "guest" else "guest"
+        val userIdx = if (manager.isLoggedIn()) manager.getUserIdx() ?: "guest" else "guest"
         // The tracking path goes to the host through showToast.
         delegate.showToast("SYSM/setup/track/LANTERIA/THERICHLIFE/$userIdx/TK00000107/open")
     }
@@ -175,10 +175,10 @@ class ChatFragment : Fragment() {
 
     private fun shareContact(){
         var userIdx = "guest"
-        if(manager.isLoggedIn){
-            userIdx = manager.userIdx ?: "guest"
+        if(manager.isLoggedIn()){
+            userIdx = manager.getUserIdx() ?: "guest"
         }
-        val msghash = DateUtils.getTimestamp()
+        val msghash = DateUtils.currentTimestamp
         // The signature covers userIdx and the timestamp. The same two values are sent alongside
         // it in the request.
         val signer = RequestSigner(userIdx, msghash).sign()
@@ -188,7 +188,7 @@ class ChatFragment : Fragment() {
             val cert = certificateLoader.getCertificate()
 
             val service = ChatApiClient(mContext, cert).chatApi
-            val call = service.shareContact(
+            val call = service.getStaffLink(
                 "LANTERIA",
                 "GET",
                 lang,
@@ -199,9 +199,9 @@ class ChatFragment : Fragment() {
                 msghash,
                 "3",
                 "5",
-                DateUtils.formattedDate,
+                DateUtils.getTimeZoneOffset(),
                 "0",
-            )
+            ) as Call<Any>
 
             call.enqueue(object : Callback<Any> {
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -248,7 +248,7 @@ class ChatFragment : Fragment() {
 
     private fun setupListeners() {
         // Only accounts whose type is not CUS get the overflow menu.
-        if(manager.accountType != "CUS"){
+        if(manager.getAccountType() != "CUS"){
             getBinding().menuVerticalButton.visibility = View.VISIBLE
             // Builds popupMenu before the touch listener can reach it. The lateinit property would
             // throw if shown first.
@@ -375,10 +375,10 @@ class ChatFragment : Fragment() {
     private fun fetchChatList(emitter: ObservableEmitter<String>){
         Log.d("CHATDEBUG", "getChatList1, refreshChatList, retryCount: $retryCount")
         var userIdx = "guest"
-        if(manager.isLoggedIn){
-            userIdx = manager.userIdx ?: "guest"
+        if(manager.isLoggedIn()){
+            userIdx = manager.getUserIdx() ?: "guest"
         }
-        val msghash = DateUtils.getTimestamp()
+        val msghash = DateUtils.currentTimestamp
         val signer = RequestSigner(userIdx, msghash).sign()
         val lang = LanguageManager.getLanguageCode(mContext)
         doAsync {
@@ -397,9 +397,9 @@ class ChatFragment : Fragment() {
                 msghash,
                 "3",
                 "5",
-                DateUtils.formattedDate,
+                DateUtils.getTimeZoneOffset(),
                 "0",
-            )
+            ) as Call<Any>
 
             call.enqueue(object : Callback<Any> {
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
