@@ -15,7 +15,6 @@ import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.app.activity.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,6 +86,6 @@ class SettingsTest {
         assertEquals("Done", next.text.toString())
         next.performClick()
         waitFor("guide closed") { main.findViewById<View>(R.id.pagingDotArea) == null }
-        assertTrue(server.requests().any { it.startsWith("GET files/novice/en/3.png") })
+        waitFor("last image fetched") { server.requests().any { it.startsWith("GET files/novice/en/3.png") } }
     }
 }
