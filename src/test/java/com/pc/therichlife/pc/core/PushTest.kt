@@ -12,7 +12,10 @@ import com.pc.therichlife.pc.AppTestRunner
 import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
 import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.R
+import com.lanteria.pckit.chatkit.common.extension.ChatRoomInfo
+import com.pc.therichlife.pc.app.activity.ChatActivity
 import com.pc.therichlife.pc.app.activity.MainActivity
+import constants.ChatExtra
 import com.pc.therichlife.pc.app.activity.MeetingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -64,6 +67,23 @@ class PushTest {
         var meeting: Intent? = null
         waitFor("meeting opened") { meeting = shadowOf(main).nextStartedActivity ?: meeting; meeting?.component?.className == MeetingActivity::class.java.name }
         assertEquals("https://meeting.example/room/7", meeting!!.dataString)
+    }
+
+    @Test
+    fun aChatPushsTapOpensItsRoomFromTheChatList() {
+        val account = newAccount()
+        server.chat.addRoom(account.idx, "R7", "Dora Ho", "Hello", 1)
+        signIn(Robolectric.buildActivity(MainActivity::class.java).setup().get(), account.email, "secret123")
+        val service = Robolectric.buildService(HMSPushReceiverService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("category" to "chatNotification", "title" to "Dora Ho", "message" to "Hello",
+            "user_id" to "R7")))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        var room: Intent? = null
+        waitFor("room opened") { room = shadowOf(main).nextStartedActivity ?: room; room?.component?.className == ChatActivity::class.java.name }
+        val info = room!!.getSerializableExtra(ChatExtra.CHATROOMINFO.name) as ChatRoomInfo
+        assertEquals(server.url() + "/chat/rooms/R7", info.getRoomUrl())
     }
 
     @Test

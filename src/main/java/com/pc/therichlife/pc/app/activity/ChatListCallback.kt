@@ -1,28 +1,29 @@
 package com.pc.therichlife.pc.app.activity
 
 import android.util.Log
-import fl.b_2
-import fl.d_2
-import fl.s_2
-import sk.a_2
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.uiThread
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 // Finds the chat room with the given id in the chat list response and opens it.
 class ChatListCallback(
-    private val asyncContext: a_2<MainActivity>,
+    private val asyncContext: AnkoAsyncContext<MainActivity>,
     private val activity: MainActivity,
     private val roomId: String,
-    private val mainActivity: MainActivity): d_2 {
+    private val mainActivity: MainActivity): Callback<Any> {
 
     /**
      * Only the first entry whose roomID equals roomId is used. An errno other than SUCCESS_200
      * goes to the server-error handler; a response failing the outer checks goes to the
      * unexpected-response handler.
      */
-    override fun b(call: b_2, response: s_2) {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
 
-        if (response.d() && response.a() != null) {
+        if (response.isSuccessful && response.body() != null) {
 
-            val responseMap = response.a() as Map<String, Any>
+            val responseMap = response.body() as Map<String, Any>
             if (responseMap["errno"] == "SUCCESS_200") {
                 // A missing or non-list data field gives null here, so nothing opens and no error
                 // is shown.
@@ -73,10 +74,10 @@ class ChatListCallback(
                     }
                 }
             }else {
-                sk.b_2.d(asyncContext, InitServerErrorLambda(activity, responseMap, mainActivity))
+                asyncContext.uiThread(InitServerErrorLambda(activity, responseMap, mainActivity))
             }
         }else {
-            sk.b_2.d(asyncContext, InitUnexpectedResponseLambda(activity))
+            asyncContext.uiThread(InitUnexpectedResponseLambda(activity))
         }
 
     }
@@ -84,7 +85,7 @@ class ChatListCallback(
     /**
      * Any throwable gives the same connection-error handling.
      */
-    override fun c(call: b_2, t: Throwable) {
-        sk.b_2.d(asyncContext, InitConnectionErrorLambda(activity))
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        asyncContext.uiThread(InitConnectionErrorLambda(activity))
     }
 }
