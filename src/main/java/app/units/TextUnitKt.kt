@@ -28,7 +28,7 @@ fun lerp(start: TextUnit, stop: TextUnit, fraction: Float): TextUnit {
     requireSameType(start, stop)
     return pack(
         start.typeBits,
-        f6.a_2.a(start.value, stop.value, fraction)
+        androidx.compose.ui.util.lerp(start.value, stop.value, fraction)
     )
 }
 
