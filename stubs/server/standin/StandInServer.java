@@ -32,6 +32,7 @@ public final class StandInServer {
     public final Accounts accounts = new Accounts(this::url);
     public final Content content = new Content(this);
     public final Chat chat = new Chat(this);
+    public final Cards cards = new Cards(this);
     /** Push device registrations (push-service.example/api/devices) by device token. */
     public final Map<String, Map<String, String>> devices = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -107,14 +108,14 @@ public final class StandInServer {
             } else if (accounts.files.containsKey(path)) {
                 reply = accounts.files.get(path);
             } else if ((reply = accounts.handle(path, form)) == null && (reply = content.handle(path, form)) == null
-                    && (reply = chat.handle(path, form)) == null) {
+                    && (reply = chat.handle(path, form)) == null && (reply = cards.handle(path, form)) == null) {
                 send(exchange, 404, "application/json; charset=utf-8", GSON.toJson(envelope("ERROR_404", "Not found: " + path, null)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (reply instanceof byte[]) {
                 send(exchange, 200, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/" + (path.endsWith(".png") ? "png" : "jpeg"), (byte[]) reply);
             } else if (reply instanceof String) {
-                send(exchange, 200, "text/plain; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, path.endsWith(".html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
             } else {
                 send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             }

@@ -16,7 +16,7 @@ class ContentApiClient(context: Context, certificate: Certificate) {
     retrofit = Retrofit.Builder()
       .baseUrl(appConfig.getBaseUrl() + "/content/")
       .client(ContentHttpClient(certificate).getClient())
-      .addConverterFactory(gl.a_2.f())
+      .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
       .build()
     contentApi = retrofit.create(ContentApiInterface::class.java)
   }

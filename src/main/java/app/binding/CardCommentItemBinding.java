@@ -71,53 +71,53 @@ public final class CardCommentItemBinding {
       // getRootView.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.dateTextView;
-      TextView dateTextView = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.dateTextView;
+      TextView dateTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteButton;
+      id = R.id.deleteButton;
       // deleteButton and replyButton are TextViews, not Buttons, so changing their view type in
       // the layout breaks these casts.
-      TextView deleteButton = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView deleteButton = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextView;
-      TextView descTextView = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.descTextView;
+      TextView descTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageContainer;
-      LinearLayout messageContainer = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.messageContainer;
+      LinearLayout messageContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTextView;
-      TextView nameTextView = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.nameTextView;
+      TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profilePic;
+      id = R.id.profilePic;
       RoundedCornerImageView profilePic =
-          (RoundedCornerImageView) ViewFinder.findViewById(rootView, id);
+          (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, id);
       if (profilePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyButton;
-      TextView replyButton = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.replyButton;
+      TextView replyButton = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (replyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyRecyclerView;
-      RecyclerView replyRecyclerView = (RecyclerView) ViewFinder.findViewById(rootView, id);
+      id = R.id.replyRecyclerView;
+      RecyclerView replyRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
       if (replyRecyclerView == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
-import com.pc.therichlife.pc.R.ViewIds;
 import views.ViewFinder;
 
 public final class CardItemBinding {
@@ -65,7 +64,7 @@ public final class CardItemBinding {
     // Lookups run in this order and stop at the first null. The id of that view names the
     // exception below.
     missingId: {
-      id = ViewIds.mainProgressBar;
+      id = R.id.mainProgressBar;
       ProgressBar mainProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (mainProgressBar == null) {
         break missingId;
@@ -75,7 +74,7 @@ public final class CardItemBinding {
 
       // root_layout is a FrameLayout inside the layout, not the root. The root is reached through
       // getRoot() or container.
-      id = ViewIds.root_layout;
+      id = R.id.root_layout;
       FrameLayout rootLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;

@@ -22,7 +22,7 @@ import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
 import com.pc.therichlife.pc.core.widget.WebSiteMetaTagView;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of the fragment_card_item layout. Instances come only from bind,
@@ -276,19 +276,19 @@ public final class CardItemBinding2 {
     // wrong view.
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = ViewFinder.findView(rootView, id);
+      ImageView backButton = ViewFinder.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.buttonArea;
-      LinearLayout buttonArea = ViewFinder.findView(rootView, id);
+      LinearLayout buttonArea = ViewFinder.findChildViewById(rootView, id);
       if (buttonArea == null) {
         break missingId;
       }
 
       id = R.id.card;
-      LinearLayout card = ViewFinder.findView(rootView, id);
+      LinearLayout card = ViewFinder.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -299,235 +299,235 @@ public final class CardItemBinding2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.commentArea;
-      LinearLayout commentArea = ViewFinder.findView(rootView, id);
+      LinearLayout commentArea = ViewFinder.findChildViewById(rootView, id);
       if (commentArea == null) {
         break missingId;
       }
 
       id = R.id.commentButton;
-      LinearLayout commentButton = ViewFinder.findView(rootView, id);
+      LinearLayout commentButton = ViewFinder.findChildViewById(rootView, id);
       if (commentButton == null) {
         break missingId;
       }
 
       id = R.id.commentCountLabel;
-      TextView commentCountLabel = ViewFinder.findView(rootView, id);
+      TextView commentCountLabel = ViewFinder.findChildViewById(rootView, id);
       if (commentCountLabel == null) {
         break missingId;
       }
 
       id = R.id.commentCountTextView;
-      TextView commentCountTextView = ViewFinder.findView(rootView, id);
+      TextView commentCountTextView = ViewFinder.findChildViewById(rootView, id);
       if (commentCountTextView == null) {
         break missingId;
       }
 
       id = R.id.commentIcon;
-      ImageView commentIcon = ViewFinder.findView(rootView, id);
+      ImageView commentIcon = ViewFinder.findChildViewById(rootView, id);
       if (commentIcon == null) {
         break missingId;
       }
 
       id = R.id.commentInputContainer;
-      RelativeLayout commentInputContainer = ViewFinder.findView(rootView, id);
+      RelativeLayout commentInputContainer = ViewFinder.findChildViewById(rootView, id);
       if (commentInputContainer == null) {
         break missingId;
       }
 
       id = R.id.commentLabel;
-      TextView commentLabel = ViewFinder.findView(rootView, id);
+      TextView commentLabel = ViewFinder.findChildViewById(rootView, id);
       if (commentLabel == null) {
         break missingId;
       }
 
       id = R.id.commentRecyclerView;
-      RecyclerView commentRecyclerView = ViewFinder.findView(rootView, id);
+      RecyclerView commentRecyclerView = ViewFinder.findChildViewById(rootView, id);
       if (commentRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.dateTextView;
-      TextView dateTextView = ViewFinder.findView(rootView, id);
+      TextView dateTextView = ViewFinder.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
       id = R.id.descTextView;
-      TextView descTextView = ViewFinder.findView(rootView, id);
+      TextView descTextView = ViewFinder.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.findView(rootView, id);
+      View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      EditText editText = ViewFinder.findView(rootView, id);
+      EditText editText = ViewFinder.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      RelativeLayout headerView = ViewFinder.findView(rootView, id);
+      RelativeLayout headerView = ViewFinder.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.imageRecyclerView;
-      RecyclerView imageRecyclerView = ViewFinder.findView(rootView, id);
+      RecyclerView imageRecyclerView = ViewFinder.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.likeButton;
-      ImageView likeButton = ViewFinder.findView(rootView, id);
+      ImageView likeButton = ViewFinder.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = R.id.likeButtonContainer;
-      LinearLayout likeButtonContainer = ViewFinder.findView(rootView, id);
+      LinearLayout likeButtonContainer = ViewFinder.findChildViewById(rootView, id);
       if (likeButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.likeCountContainer;
-      RelativeLayout likeCountContainer = ViewFinder.findView(rootView, id);
+      RelativeLayout likeCountContainer = ViewFinder.findChildViewById(rootView, id);
       if (likeCountContainer == null) {
         break missingId;
       }
 
       id = R.id.likeCountIcon;
-      ImageView likeCountIcon = ViewFinder.findView(rootView, id);
+      ImageView likeCountIcon = ViewFinder.findChildViewById(rootView, id);
       if (likeCountIcon == null) {
         break missingId;
       }
 
       id = R.id.likeCountTextView;
-      TextView likeCountTextView = ViewFinder.findView(rootView, id);
+      TextView likeCountTextView = ViewFinder.findChildViewById(rootView, id);
       if (likeCountTextView == null) {
         break missingId;
       }
 
       id = R.id.likeLabel;
-      TextView likeLabel = ViewFinder.findView(rootView, id);
+      TextView likeLabel = ViewFinder.findChildViewById(rootView, id);
       if (likeLabel == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView nameTextView = ViewFinder.findView(rootView, id);
+      TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.pageContainer;
-      LinearLayout pageContainer = ViewFinder.findView(rootView, id);
+      LinearLayout pageContainer = ViewFinder.findChildViewById(rootView, id);
       if (pageContainer == null) {
         break missingId;
       }
 
       id = R.id.profilePic;
-      RoundedCornerImageView profilePic = ViewFinder.findView(rootView, id);
+      RoundedCornerImageView profilePic = ViewFinder.findChildViewById(rootView, id);
       if (profilePic == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewFinder.findView(rootView, id);
+      ProgressBar progress = ViewFinder.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.replyingToCancelButton;
-      TextView replyingToCancelButton = ViewFinder.findView(rootView, id);
+      TextView replyingToCancelButton = ViewFinder.findChildViewById(rootView, id);
       if (replyingToCancelButton == null) {
         break missingId;
       }
 
       id = R.id.replyingToContainer;
-      LinearLayout replyingToContainer = ViewFinder.findView(rootView, id);
+      LinearLayout replyingToContainer = ViewFinder.findChildViewById(rootView, id);
       if (replyingToContainer == null) {
         break missingId;
       }
 
       id = R.id.replyingToUserName;
-      TextView replyingToUserName = ViewFinder.findView(rootView, id);
+      TextView replyingToUserName = ViewFinder.findChildViewById(rootView, id);
       if (replyingToUserName == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findView(rootView, id);
+      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sendIcon;
-      ImageButton sendIcon = ViewFinder.findView(rootView, id);
+      ImageButton sendIcon = ViewFinder.findChildViewById(rootView, id);
       if (sendIcon == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      LinearLayout shareButton = ViewFinder.findView(rootView, id);
+      LinearLayout shareButton = ViewFinder.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.shareIcon;
-      ImageView shareIcon = ViewFinder.findView(rootView, id);
+      ImageView shareIcon = ViewFinder.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.shareLabel;
-      TextView shareLabel = ViewFinder.findView(rootView, id);
+      TextView shareLabel = ViewFinder.findChildViewById(rootView, id);
       if (shareLabel == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewFinder.findView(rootView, id);
+      TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      RelativeLayout topBar = ViewFinder.findView(rootView, id);
+      RelativeLayout topBar = ViewFinder.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      ConstraintLayout videoContainer = ViewFinder.findView(rootView, id);
+      ConstraintLayout videoContainer = ViewFinder.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = ViewFinder.findView(rootView, id);
+      VideoView videoView = ViewFinder.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
       id = R.id.viewCountLabel;
-      TextView viewCountLabel = ViewFinder.findView(rootView, id);
+      TextView viewCountLabel = ViewFinder.findChildViewById(rootView, id);
       if (viewCountLabel == null) {
         break missingId;
       }
 
       id = R.id.viewCountTextView;
-      TextView viewCountTextView = ViewFinder.findView(rootView, id);
+      TextView viewCountTextView = ViewFinder.findChildViewById(rootView, id);
       if (viewCountTextView == null) {
         break missingId;
       }
 
       id = R.id.webSiteMetaTagView;
-      WebSiteMetaTagView webSiteMetaTagView = ViewFinder.findView(rootView, id);
+      WebSiteMetaTagView webSiteMetaTagView = ViewFinder.findChildViewById(rootView, id);
       if (webSiteMetaTagView == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class MediaImageCardItemBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewFinder.find(rootView, R.id.imageView);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 break missingId;
             }

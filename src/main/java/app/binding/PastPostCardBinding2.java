@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
 import com.pc.therichlife.pc.core.widget.WebSiteMetaTagView;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed handles to the child views of recyclerview_past_post_card_item, rooted at a
@@ -180,247 +180,247 @@ public final class PastPostCardBinding2 {
     missingId: {
       // id has to be set before each lookup so that a break carries the id of the view that
       // failed.
-      id = R.ViewIds.buttonArea;
+      id = R.id.buttonArea;
       LinearLayout buttonArea = ViewFinder.findChildViewById(rootView, id);
       if (buttonArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardContainer;
+      id = R.id.cardContainer;
       LinearLayout cardContainer = ViewFinder.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardRecyclerMarginBottom;
+      id = R.id.cardRecyclerMarginBottom;
       LinearLayout cardRecyclerMarginBottom = ViewFinder.findChildViewById(rootView, id);
       if (cardRecyclerMarginBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardRecyclerProgressBar;
+      id = R.id.cardRecyclerProgressBar;
       ProgressBar cardRecyclerProgressBar = ViewFinder.findChildViewById(rootView, id);
       if (cardRecyclerProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentButton;
+      id = R.id.commentButton;
       LinearLayout commentButton = ViewFinder.findChildViewById(rootView, id);
       if (commentButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentCountLabel;
+      id = R.id.commentCountLabel;
       TextView commentCountLabel = ViewFinder.findChildViewById(rootView, id);
       if (commentCountLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentCountTextView;
+      id = R.id.commentCountTextView;
       TextView commentCountTextView = ViewFinder.findChildViewById(rootView, id);
       if (commentCountTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentIcon;
+      id = R.id.commentIcon;
       ImageView commentIcon = ViewFinder.findChildViewById(rootView, id);
       if (commentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentLabel;
+      id = R.id.commentLabel;
       TextView commentLabel = ViewFinder.findChildViewById(rootView, id);
       if (commentLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTextView;
+      id = R.id.dateTextView;
       TextView dateTextView = ViewFinder.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       TextView descTextView = ViewFinder.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoArea;
+      id = R.id.infoArea;
       LinearLayout infoArea = ViewFinder.findChildViewById(rootView, id);
       if (infoArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeButton;
+      id = R.id.likeButton;
       ImageView likeButton = ViewFinder.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeButtonContainer;
+      id = R.id.likeButtonContainer;
       LinearLayout likeButtonContainer = ViewFinder.findChildViewById(rootView, id);
       if (likeButtonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeCountContainer;
+      id = R.id.likeCountContainer;
       RelativeLayout likeCountContainer = ViewFinder.findChildViewById(rootView, id);
       if (likeCountContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeCountIcon;
+      id = R.id.likeCountIcon;
       ImageView likeCountIcon = ViewFinder.findChildViewById(rootView, id);
       if (likeCountIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeCountTextView;
+      id = R.id.likeCountTextView;
       TextView likeCountTextView = ViewFinder.findChildViewById(rootView, id);
       if (likeCountTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeLabel;
+      id = R.id.likeLabel;
       TextView likeLabel = ViewFinder.findChildViewById(rootView, id);
       if (likeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreImagesCount;
+      id = R.id.moreImagesCount;
       TextView moreImagesCount = ViewFinder.findChildViewById(rootView, id);
       if (moreImagesCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreImagesDarkOverlay;
+      id = R.id.moreImagesDarkOverlay;
       ImageView moreImagesDarkOverlay = ViewFinder.findChildViewById(rootView, id);
       if (moreImagesDarkOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multipleImage1View;
+      id = R.id.multipleImage1View;
       ImageView multipleImage1View = ViewFinder.findChildViewById(rootView, id);
       if (multipleImage1View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multipleImage2View;
+      id = R.id.multipleImage2View;
       ImageView multipleImage2View = ViewFinder.findChildViewById(rootView, id);
       if (multipleImage2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multipleImage3View;
+      id = R.id.multipleImage3View;
       ImageView multipleImage3View = ViewFinder.findChildViewById(rootView, id);
       if (multipleImage3View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multipleImage4Container;
+      id = R.id.multipleImage4Container;
       RelativeLayout multipleImage4Container = ViewFinder.findChildViewById(rootView, id);
       if (multipleImage4Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multipleImage4View;
+      id = R.id.multipleImage4View;
       ImageView multipleImage4View = ViewFinder.findChildViewById(rootView, id);
       if (multipleImage4View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multipleImageRow1View;
+      id = R.id.multipleImageRow1View;
       LinearLayout multipleImageRow1View = ViewFinder.findChildViewById(rootView, id);
       if (multipleImageRow1View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multipleImageRow2View;
+      id = R.id.multipleImageRow2View;
       LinearLayout multipleImageRow2View = ViewFinder.findChildViewById(rootView, id);
       if (multipleImageRow2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTextView;
+      id = R.id.nameTextView;
       TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playImageView;
+      id = R.id.playImageView;
       ImageView playImageView = ViewFinder.findChildViewById(rootView, id);
       if (playImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profilePic;
+      id = R.id.profilePic;
       RoundedCornerImageView profilePic = ViewFinder.findChildViewById(rootView, id);
       if (profilePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareButton;
+      id = R.id.shareButton;
       LinearLayout shareButton = ViewFinder.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareIcon;
+      id = R.id.shareIcon;
       ImageView shareIcon = ViewFinder.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareLabel;
+      id = R.id.shareLabel;
       TextView shareLabel = ViewFinder.findChildViewById(rootView, id);
       if (shareLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showMoreTextView;
+      id = R.id.showMoreTextView;
       TextView showMoreTextView = ViewFinder.findChildViewById(rootView, id);
       if (showMoreTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoContainer;
+      id = R.id.videoContainer;
       RelativeLayout videoContainer = ViewFinder.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoImageView;
+      id = R.id.videoImageView;
       ImageView videoImageView = ViewFinder.findChildViewById(rootView, id);
       if (videoImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewCountLabel;
+      id = R.id.viewCountLabel;
       TextView viewCountLabel = ViewFinder.findChildViewById(rootView, id);
       if (viewCountLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewCountTextView;
+      id = R.id.viewCountTextView;
       TextView viewCountTextView = ViewFinder.findChildViewById(rootView, id);
       if (viewCountTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webSiteMetaTagView;
+      id = R.id.webSiteMetaTagView;
       // This is the last required view. Reaching the return below means all 41 lookups returned
       // non-null.
       WebSiteMetaTagView webSiteMetaTagView = ViewFinder.findChildViewById(rootView, id);

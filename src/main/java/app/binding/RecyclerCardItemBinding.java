@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
+import views.ViewFinder;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
 import com.pc.therichlife.pc.core.widget.StatefulRecyclerView;
 import com.pc.therichlife.pc.core.widget.WebSiteMetaTagView;
@@ -100,6 +101,9 @@ public final class RecyclerCardItemBinding {
 
     public final TextView showMoreTextView;
 
+    /** The header row's container (carousel and tags). */
+    public final LinearLayout bannerContainer;
+
     public final LinearLayout tagPanel;
 
     public final StatefulRecyclerView tagRecyclerView;
@@ -172,6 +176,7 @@ public final class RecyclerCardItemBinding {
             TextView viewCountTextView,
             WebSiteMetaTagView webSiteMetaTagView) {
         this.rootView = rootView;
+        this.bannerContainer = rootView.findViewById(R.id.bannerContainer);
         this.advertisementContainer = advertisementContainer;
         this.advertisementImageView = advertisementImageView;
         this.buttonArea = buttonArea;
@@ -253,154 +258,154 @@ public final class RecyclerCardItemBinding {
         missingId: {
             // Checks run in this order. When several views are missing, only the first one in this
             // sequence appears in the exception message.
-            id = R.ViewIds.advertisementContainer;
-            RelativeLayout advertisementContainer = (RelativeLayout) u7.a_2.a(rootView, id);
+            id = R.id.advertisementContainer;
+            RelativeLayout advertisementContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (advertisementContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.advertisementImageView;
-            RoundedCornerImageView advertisementImageView = (RoundedCornerImageView) u7.a_2.a(rootView, id);
+            id = R.id.advertisementImageView;
+            RoundedCornerImageView advertisementImageView = (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, id);
             if (advertisementImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonArea;
-            LinearLayout buttonArea = (LinearLayout) u7.a_2.a(rootView, id);
+            id = R.id.buttonArea;
+            LinearLayout buttonArea = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (buttonArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardContainer;
-            LinearLayout cardContainer = (LinearLayout) u7.a_2.a(rootView, id);
+            id = R.id.cardContainer;
+            LinearLayout cardContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (cardContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardRecyclerMarginBottom;
-            LinearLayout cardRecyclerMarginBottom = (LinearLayout) u7.a_2.a(rootView, id);
+            id = R.id.cardRecyclerMarginBottom;
+            LinearLayout cardRecyclerMarginBottom = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (cardRecyclerMarginBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardRecyclerProgressBar;
-            ProgressBar cardRecyclerProgressBar = (ProgressBar) u7.a_2.a(rootView, id);
+            id = R.id.cardRecyclerProgressBar;
+            ProgressBar cardRecyclerProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
             if (cardRecyclerProgressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.carouselView;
-            CarouselView carouselView = (CarouselView) u7.a_2.a(rootView, id);
+            id = R.id.carouselView;
+            CarouselView carouselView = (CarouselView) ViewFinder.findChildViewById(rootView, id);
             if (carouselView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.commentButton;
-            LinearLayout commentButton = (LinearLayout) u7.a_2.a(rootView, id);
+            id = R.id.commentButton;
+            LinearLayout commentButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (commentButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.commentCountLabel;
-            TextView commentCountLabel = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.commentCountLabel;
+            TextView commentCountLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (commentCountLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.commentCountTextView;
-            TextView commentCountTextView = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.commentCountTextView;
+            TextView commentCountTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (commentCountTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.commentIcon;
-            ImageView commentIcon = (ImageView) u7.a_2.a(rootView, id);
+            id = R.id.commentIcon;
+            ImageView commentIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (commentIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.commentLabel;
-            TextView commentLabel = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.commentLabel;
+            TextView commentLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (commentLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dateTextView;
-            TextView dateTextView = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.dateTextView;
+            TextView dateTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (dateTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.descTextView;
-            TextView descTextView = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.descTextView;
+            TextView descTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (descTextView == null) {
                 break missingId;
             }
 
             // The layout ID is divider while the field is dividerView. No cast is needed because
             // the field is declared as plain View.
-            id = R.ViewIds.divider;
-            View dividerView = u7.a_2.a(rootView, id);
+            id = R.id.divider;
+            View dividerView = ViewFinder.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.headerView;
-            RelativeLayout headerView = (RelativeLayout) u7.a_2.a(rootView, id);
+            id = R.id.headerView;
+            RelativeLayout headerView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.infoArea;
-            LinearLayout infoArea = (LinearLayout) u7.a_2.a(rootView, id);
+            id = R.id.infoArea;
+            LinearLayout infoArea = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (infoArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.likeButton;
-            ImageView likeButton = (ImageView) u7.a_2.a(rootView, id);
+            id = R.id.likeButton;
+            ImageView likeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (likeButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.likeButtonContainer;
-            LinearLayout likeButtonContainer = (LinearLayout) u7.a_2.a(rootView, id);
+            id = R.id.likeButtonContainer;
+            LinearLayout likeButtonContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (likeButtonContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.likeCountContainer;
-            RelativeLayout likeCountContainer = (RelativeLayout) u7.a_2.a(rootView, id);
+            id = R.id.likeCountContainer;
+            RelativeLayout likeCountContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (likeCountContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.likeCountIcon;
-            ImageView likeCountIcon = (ImageView) u7.a_2.a(rootView, id);
+            id = R.id.likeCountIcon;
+            ImageView likeCountIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (likeCountIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.likeCountTextView;
-            TextView likeCountTextView = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.likeCountTextView;
+            TextView likeCountTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (likeCountTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.likeLabel;
-            TextView likeLabel = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.likeLabel;
+            TextView likeLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (likeLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moreImagesCount;
-            TextView moreImagesCount = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.moreImagesCount;
+            TextView moreImagesCount = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (moreImagesCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moreImagesDarkOverlay;
-            ImageView moreImagesDarkOverlay = (ImageView) u7.a_2.a(rootView, id);
+            id = R.id.moreImagesDarkOverlay;
+            ImageView moreImagesDarkOverlay = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (moreImagesDarkOverlay == null) {
                 break missingId;
             }
@@ -408,140 +413,140 @@ public final class RecyclerCardItemBinding {
             // The IDs multipleImage1View to multipleImage4View, and the two row IDs below, fill
             // fields with ordinal names. Renaming these fields does not change which layout IDs
             // are required.
-            id = R.ViewIds.multipleImage1View;
-            ImageView firstImageView = (ImageView) u7.a_2.a(rootView, id);
+            id = R.id.multipleImage1View;
+            ImageView firstImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multipleImage2View;
-            ImageView secondImageView = (ImageView) u7.a_2.a(rootView, id);
+            id = R.id.multipleImage2View;
+            ImageView secondImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multipleImage3View;
-            ImageView thirdImageView = (ImageView) u7.a_2.a(rootView, id);
+            id = R.id.multipleImage3View;
+            ImageView thirdImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (thirdImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multipleImage4Container;
-            RelativeLayout fourthImageContainer = (RelativeLayout) u7.a_2.a(rootView, id);
+            id = R.id.multipleImage4Container;
+            RelativeLayout fourthImageContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (fourthImageContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multipleImage4View;
-            ImageView fourthImageView = (ImageView) u7.a_2.a(rootView, id);
+            id = R.id.multipleImage4View;
+            ImageView fourthImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (fourthImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multipleImageRow1View;
-            LinearLayout firstImageRow = (LinearLayout) u7.a_2.a(rootView, id);
+            id = R.id.multipleImageRow1View;
+            LinearLayout firstImageRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (firstImageRow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multipleImageRow2View;
-            LinearLayout secondImageRow = (LinearLayout) u7.a_2.a(rootView, id);
+            id = R.id.multipleImageRow2View;
+            LinearLayout secondImageRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (secondImageRow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nameTextView;
-            TextView nameTextView = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.nameTextView;
+            TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.playImageView;
-            ImageView playImageView = (ImageView) u7.a_2.a(rootView, id);
+            id = R.id.playImageView;
+            ImageView playImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (playImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.profilePic;
-            RoundedCornerImageView profilePic = (RoundedCornerImageView) u7.a_2.a(rootView, id);
+            id = R.id.profilePic;
+            RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, id);
             if (profilePic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shareButton;
-            LinearLayout shareButton = (LinearLayout) u7.a_2.a(rootView, id);
+            id = R.id.shareButton;
+            LinearLayout shareButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shareIcon;
-            ImageView shareIcon = (ImageView) u7.a_2.a(rootView, id);
+            id = R.id.shareIcon;
+            ImageView shareIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (shareIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shareLabel;
-            TextView shareLabel = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.shareLabel;
+            TextView shareLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (shareLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.showMoreTextView;
-            TextView showMoreTextView = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.showMoreTextView;
+            TextView showMoreTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (showMoreTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tagPanel;
-            LinearLayout tagPanel = (LinearLayout) u7.a_2.a(rootView, id);
+            id = R.id.tagPanel;
+            LinearLayout tagPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (tagPanel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tagRecyclerView;
-            StatefulRecyclerView tagRecyclerView = (StatefulRecyclerView) u7.a_2.a(rootView, id);
+            id = R.id.tagRecyclerView;
+            StatefulRecyclerView tagRecyclerView = (StatefulRecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (tagRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTextView;
-            TextView titleTextView = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.titleTextView;
+            TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topBar;
-            LinearLayout topBar = (LinearLayout) u7.a_2.a(rootView, id);
+            id = R.id.topBar;
+            LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.videoContainer;
-            RelativeLayout videoContainer = (RelativeLayout) u7.a_2.a(rootView, id);
+            id = R.id.videoContainer;
+            RelativeLayout videoContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (videoContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.videoImageView;
-            ImageView videoImageView = (ImageView) u7.a_2.a(rootView, id);
+            id = R.id.videoImageView;
+            ImageView videoImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (videoImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewCountLabel;
-            TextView viewCountLabel = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.viewCountLabel;
+            TextView viewCountLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (viewCountLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewCountTextView;
-            TextView viewCountTextView = (TextView) u7.a_2.a(rootView, id);
+            id = R.id.viewCountTextView;
+            TextView viewCountTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (viewCountTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webSiteMetaTagView;
-            WebSiteMetaTagView webSiteMetaTagView = (WebSiteMetaTagView) u7.a_2.a(rootView, id);
+            id = R.id.webSiteMetaTagView;
+            WebSiteMetaTagView webSiteMetaTagView = (WebSiteMetaTagView) ViewFinder.findChildViewById(rootView, id);
             if (webSiteMetaTagView == null) {
                 break missingId;
             }

@@ -38,21 +38,21 @@ public final class TagCardBinding {
   public static TagCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cardBackgroundImage;
-      ImageView cardBackgroundImage = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.cardBackgroundImage;
+      ImageView cardBackgroundImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (cardBackgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagItemCard;
-      CardView tagItemCard = (CardView) ViewFinder.findViewById(rootView, id);
+      id = R.id.tagItemCard;
+      CardView tagItemCard = (CardView) ViewFinder.findChildViewById(rootView, id);
       if (tagItemCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.underline;
+      id = R.id.underline;
       // underline is kept as a plain View with no cast, so any view type with this id passes.
-      View underline = ViewFinder.findViewById(rootView, id);
+      View underline = ViewFinder.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import app.api.LanguageManager
 import app.api.UserSessionStore
 import app.binding.MainPageBinding
 import app.ui.adapters.PagerFragmentAdapter
-import app.contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import java.io.Serializable
 import java.lang.ref.WeakReference
 
@@ -98,7 +98,7 @@ class MainPageFragment : Fragment() {
     }
 
     private fun setupViewPager() {
-        viewPager = binding!!.pager
+        viewPager = binding!!.viewPager
         tabLayout = binding!!.tabLayout
 
         mainPageAdapter = PagerFragmentAdapter(this)

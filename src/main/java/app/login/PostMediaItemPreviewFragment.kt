@@ -20,7 +20,7 @@ import app.dto.CardItem
 import app.dto.CardMedia
 import app.ui.adapters.ImageGalleryAdapter
 import app.video.FullScreenButton
-import app.contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 
 class PostMediaItemPreviewFragment : Fragment() {
 

@@ -43,8 +43,8 @@ import app.capture.RequestSigner
 import app.capture.ResizeTransformation
 import app.dto.CardItem
 
-import async.doAsync
-import async.uiThread
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 import banner.Banner
 import banner.Tag
@@ -53,9 +53,9 @@ import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.core.widget.StatefulRecyclerView
 import com.squareup.picasso.Picasso
 
-import http.ApiCall
-import http.ApiCallback
-import http.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 import okhttp3.ResponseBody
 
@@ -121,7 +121,7 @@ class CardItemAdapter(
         cardItems.addAll(listItems)
         Log.d("CARDDEBUG", "addData i size: " + i + ", sizeNew: " + cardItems.size)
 
-        notifyItemRangeInserted(i, cardItems.size)
+        notifyItemRangeInserted(i, listItems.size)
         this.setLastMarginVisible(false)
     }
 
@@ -553,7 +553,7 @@ class CardItemAdapter(
         // path never unlikes.
         binding.likeButtonContainer.setOnTouchListener { _: View?, m: MotionEvent ->
             if (m.actionMasked == MotionEvent.ACTION_DOWN) {
-                if (apiClient.isLoggedIn) {
+                if (apiClient.isLoggedIn()) {
                     Picasso.get()
                         .load(R.drawable.ic_liked)
                         .into(binding.likeButton)
@@ -561,10 +561,10 @@ class CardItemAdapter(
                     cardItem.userLike = 1
 
                     var userIdx = "guest"
-                    if (apiClient.isLoggedIn) {
-                        apiClient.userIdx?.let { userIdx = it }
+                    if (apiClient.isLoggedIn()) {
+                        apiClient.getUserIdx()?.let { userIdx = it }
                     }
-                    val time = DateUtils.currentTimestamp()
+                    val time = DateUtils.currentTimestamp
                     // The same time value is sent alongside the signature made from it.
                     val signature = RequestSigner(userIdx, time).sign()
                     val lang = LanguageManager.getLanguageCode(context!!)
@@ -572,13 +572,13 @@ class CardItemAdapter(
                     // Certificate loading and client creation run off the UI thread. Toasts and
                     // the dialog are posted back with uiThread.
                     doAsync {
-                        val certificate = CertificateLoader(context!!).certificate
-                        val client = ApiClientFactory(context!!, certificate).createClient()
-                        client.likeCard(
+                        val certificate = CertificateLoader(context!!).getCertificate()
+                        val client = ApiClientFactory(context!!, certificate).create()
+                        (client.putCardLike(
                             cardItem.cardId, "YOUR_ENT_ID", "PUT", lang, "YOUR_APP_ID", "YOUR_API_KEY", signature,
                             userIdx, time, "3", "5",
-                            DateUtils.currentDate(), "0"
-                        )
+                            DateUtils.getTimeZoneOffset(), "0"
+                        ) as ApiCall<Any?>)
                             .enqueue(object : ApiCallback<Any?> {
                                 override fun onResponse(
                                     call: ApiCall<Any?>,
@@ -844,17 +844,17 @@ class CardItemAdapter(
     }
 
     private fun fetchCardPage(traceId: String) {
-        val baseUrl = AppConfig(context!!).baseUrl
+        val baseUrl = AppConfig(context!!).getBaseUrl()
         // Strips "<baseUrl>/api/v<apiVersion>/" from traceId so the rest is requested relative to
         // the client. For example, "<baseUrl>/api/v2/x/y" becomes "x/y". A successful body is not
         // read, and only failures are reported.
-        val url = traceId.replace("$baseUrl/api/v" + AppConfig(context).apiVersion + "/", "")
+        val url = traceId.replace("$baseUrl/api/v" + AppConfig(context).getApiVersion() + "/", "")
         doAsync {
             val certificate =
-                CertificateLoader(context).certificate
+                CertificateLoader(context).getCertificate()
             val apiClient =
-                ApiClientFactory(context, certificate).createClient()
-            val requestBody = apiClient.request(url)
+                ApiClientFactory(context, certificate).create()
+            val requestBody = apiClient.fetchRawUrl(url) as ApiCall<ResponseBody?>
             requestBody.enqueue(object : ApiCallback<ResponseBody?> {
                 override fun onResponse(call: ApiCall<ResponseBody?>, response: ApiResponse<ResponseBody?>) {
                     val body = response.body()

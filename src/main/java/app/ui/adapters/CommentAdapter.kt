@@ -36,7 +36,7 @@ class CommentAdapter(private var commentItems: ArrayList<CardComment>,
     private lateinit var replyViewManager: RecyclerView.LayoutManager
     private lateinit var replyViewAdapter: RecyclerView.Adapter<*>
 
-    inner class CommentViewHolder(val binding: CardCommentItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class CommentViewHolder(val binding: CardCommentItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     private fun bindReplies(binding: CardCommentItemBinding, commentId: String, replyItems: ArrayList<CardComment>, cardId: String?) {
         replyViewAdapter = ReplyAdapter(replyItems, cardId, resources, manager, { replyId, nickname -> clickListener(commentId, replyId, nickname)}, { deleteId -> deleteCardComment(deleteId) })
@@ -104,13 +104,13 @@ class CommentAdapter(private var commentItems: ArrayList<CardComment>,
             holder.binding.dateTextView.text = resources.getString(R.string.comment_just_now)
         }
 
-        holder.binding.replyButton.setOnClickListener { clickListener(commentItem.commentId, commentItem.userId, commentItem.userNickname) }
-        holder.binding.messageContainer.setOnClickListener { clickListener(commentItem.commentId, commentItem.userId, commentItem.userNickname) }
+        holder.binding.replyButton.setOnClickListener { clickListener(commentItem.commentId, commentItem.userId, commentItem.userNickname ?: "") }
+        holder.binding.messageContainer.setOnClickListener { clickListener(commentItem.commentId, commentItem.userId, commentItem.userNickname ?: "") }
         if (commentItem.replyItems != null) {
             bindReplies(holder.binding, commentItem.commentId, commentItem.replyItems, cardId)
         }
 
-        if (commentItem.userId == manager.userIdx) {
+        if (commentItem.userId == manager.getUserIdx()) {
             holder.binding.deleteButton.visibility = View.VISIBLE
             holder.binding.deleteButton.setOnClickListener { deleteCardComment(commentItem.commentId) }
         } else {

@@ -32,7 +32,7 @@ class ReplyAdapter internal constructor(
 ) :
     RecyclerView.Adapter<ReplyAdapter.ReplyViewHolder>() {
     inner class ReplyViewHolder(val binding: CardCommentItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.rootView)
 
     override fun onBindViewHolder(holder: ReplyViewHolder, position: Int) {
         val replyItem = replyItems[position]
@@ -108,7 +108,7 @@ class ReplyAdapter internal constructor(
         }
         if (ownerId != null && replyItem.commentId == ownerId) {
         }
-        if (replyItem.userId == manager.userIdx) {
+        if (replyItem.userId == manager.getUserIdx()) {
             holder.binding.deleteButton.visibility = View.VISIBLE
             holder.binding.deleteButton.setOnClickListener { v: View ->
                 onDeleteClick(
@@ -140,11 +140,11 @@ class ReplyAdapter internal constructor(
     }
 
     private fun onItemClick(replyItem: CardComment, view: View) {
-        clickListener(replyItem.userId, replyItem.userNickname)
+        clickListener(replyItem.userId, replyItem.userNickname ?: "")
     }
 
     private fun onActionClick(replyItem: CardComment, view: View) {
-        clickListener(replyItem.userId, replyItem.userNickname)
+        clickListener(replyItem.userId, replyItem.userNickname ?: "")
     }
 
     private fun onDeleteClick(replyItem: CardComment, view: View) {

@@ -25,7 +25,7 @@ class TagAdapter internal constructor(
     }
 
     inner class TagViewHolder(val binding: TagCardBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.rootView)
 
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
         val tagItem = tagItems[position]

@@ -2,7 +2,6 @@ package com.pc.therichlife.pc
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import com.pc.therichlife.pc.app.activity.LaunchActivity
 import java.io.File
 import org.junit.Test
@@ -27,7 +26,8 @@ class AppStart {
         val intent = shadowOf(launch).nextStartedActivity
         val main = Robolectric.buildActivity(Class.forName(intent.component!!.className)
             .asSubclass(android.app.Activity::class.java), intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The Discovery feed's first page.
+        AppTestRunner.waitFor("first screen") { (main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 1 }
         val view = main.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))

@@ -13,7 +13,9 @@ import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
 import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.R
 import com.lanteria.pckit.chatkit.common.extension.ChatRoomInfo
+import com.pc.therichlife.pc.app.activity.CardItemActivity
 import com.pc.therichlife.pc.app.activity.ChatActivity
+import app.dto.CardItem
 import com.pc.therichlife.pc.app.activity.MainActivity
 import constants.ChatExtra
 import com.pc.therichlife.pc.app.activity.MeetingActivity
@@ -84,6 +86,25 @@ class PushTest {
         waitFor("room opened") { room = shadowOf(main).nextStartedActivity ?: room; room?.component?.className == ChatActivity::class.java.name }
         val info = room!!.getSerializableExtra(ChatExtra.CHATROOMINFO.name) as ChatRoomInfo
         assertEquals(server.url() + "/chat/rooms/R7", info.getRoomUrl())
+    }
+
+    @Test
+    fun aCardPushsTapOpensTheCardWithItsMediaAndThreadedComments() {
+        signIn(Robolectric.buildActivity(MainActivity::class.java).setup().get(), newAccount().email, "secret123")
+        val service = Robolectric.buildService(HMSPushReceiverService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("category" to "card", "title" to "New post", "message" to "Market note 4",
+            "id" to "CD0004")))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.last()
+        assertEquals("New post", shadowOf(notification).contentTitle.toString())
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        var opened: Intent? = null
+        waitFor("card opened") { opened = shadowOf(main).nextStartedActivity ?: opened; opened?.component?.className == CardItemActivity::class.java.name }
+        val card = opened!!.getSerializableExtra("CardItem") as CardItem
+        assertEquals("Market note 4", card.title)
+        assertEquals(listOf("CD0004-1.png", "CD0004-2.png"), card.mediaList.map { it.path.substringAfterLast('/') })
+        assertEquals("Which funds?", card.commentList.single().message)
+        assertEquals("The global ones.", card.commentList.single().replyItems!!.single().message)
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import com.pc.therichlife.pc.R
 import app.binding.FullScreenCardVideoItemBinding
-import dto.CardItem
+import app.dto.CardItem
 import app.video.FullScreenButton
 
 /**

@@ -162,11 +162,11 @@ class PastPostCardActivity : AppCompatActivity(), PastPostCardFragment.PastPostC
     }
 
     private fun fetchCard(fetchEndpoint: String) {
-        val originEndpoint = fetchEndpoint.replace(AppConfig(this).baseUrl + "/api/v" + AppConfig(this).apiVersion + "/", "")
+        val originEndpoint = fetchEndpoint.replace(AppConfig(this).getBaseUrl() + "/api/v" + AppConfig(this).getApiVersion() + "/", "")
         doAsync {
-            ApiClientFactory(this@PastPostCardActivity, CertificateLoader(this@PastPostCardActivity).certificate)
+            ApiClientFactory(this@PastPostCardActivity, CertificateLoader(this@PastPostCardActivity).getCertificate())
                 .create()
-                .newCall(originEndpoint)
+                .fetchRawUrl(originEndpoint)
                 .enqueue(FetchCallback(this, this@PastPostCardActivity))
         }
     }

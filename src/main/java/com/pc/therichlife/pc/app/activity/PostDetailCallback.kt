@@ -2,25 +2,26 @@ package com.pc.therichlife.pc.app.activity
 
 import app.dto.CardComment
 import app.dto.CardMedia
-import fl.b_2
-import fl.d_2
-import fl.s_2
-import sk.a_2
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.uiThread
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 // Parses the card detail response (media and threaded comments) and opens the card.
 class PostDetailCallback(
-    private val asyncContext: a_2<MainActivity>,
+    private val asyncContext: AnkoAsyncContext<MainActivity>,
     private val activity: MainActivity,
     private val mainActivity: MainActivity,
-    private val source: String): d_2 {
+    private val source: String): Callback<Any> {
 
     /**
      * Only the first data entry is parsed. Media and comments are built here, and the card fields
      * are read later in PostDetailSuccess.
      */
-    override fun b(call: b_2, response: s_2) {
-        if (response.d() && response.a() != null) {
-            val responseMap = response.a() as Map<String, Any>
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (response.isSuccessful && response.body() != null) {
+            val responseMap = response.body() as Map<String, Any>
             if (responseMap["errno"] == "SUCCESS_200") {
                 // A null or empty data list dispatches nothing, so the loading state is left as it
                 // was.
@@ -102,7 +103,7 @@ class PostDetailCallback(
                                 val createdDate = threadMap["pcdc_credat"] as String
                                 val userNickname = threadMap["yusi_usrnicnam"] as String?
                                 val userPic = threadMap["yusi_usrpic"] as String
-                                // Each top-level comment carries its replies in list, kept in the
+                                // Each top-level comment carries its replies in replyItems, kept in the
                                 // order the server sent them.
                                 commentList.add(CardComment(
                                         idx,
@@ -117,25 +118,25 @@ class PostDetailCallback(
                                         createdDate,
                                         userNickname,
                                         userPic,
-                                        list = slaveList)
+                                        replyItems = slaveList)
                                 )
                             }
                         }
-                        sk.b_2.d(asyncContext, PostDetailSuccess(cardMap, activity,
+                        asyncContext.uiThread(PostDetailSuccess(cardMap, activity,
                                 mediaList, commentList, source))
                     }
                 }
             }else {
                 // An errno other than SUCCESS_200 only hides the loading indicator; no errorMsg is
                 // shown.
-                sk.b_2.d(asyncContext, PostDetailHideProgress(activity))
+                asyncContext.uiThread(PostDetailHideProgress(activity))
             }
         }else {
-            sk.b_2.d(asyncContext, PostDetailUnexpectedResponse(activity, mainActivity))
+            asyncContext.uiThread(PostDetailUnexpectedResponse(activity, mainActivity))
         }
     }
 
-    override fun c(call: b_2, t: Throwable) {
-        sk.b_2.d(asyncContext, PostDetailConnectionFailure(activity, mainActivity))
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        asyncContext.uiThread(PostDetailConnectionFailure(activity, mainActivity))
     }
 }

@@ -13,7 +13,7 @@ internal class PostDetailConnectionFailure(private val activity: MainActivity,
      * construction.
      */
     override fun invoke(target: MainActivity) {
-        activity.loadingVisible = false
+        activity.setLoadingVisible(false)
         Toast.makeText(mainActivity, activity.resources.getString(R.string.error_connection_failed), Toast.LENGTH_LONG).show()
     }
 }

@@ -7,6 +7,6 @@ package com.pc.therichlife.pc.app.activity
 internal class PostDetailHideProgress(private val activity: MainActivity) : (MainActivity) -> Unit {
 
     override fun invoke(mainActivity: MainActivity) {
-        activity.loadingVisible = false
+        activity.setLoadingVisible(false)
     }
 }

@@ -13,7 +13,7 @@ internal class PostDetailUnexpectedResponse(private val activity: MainActivity,
      * resources.
      */
     override fun invoke(target: MainActivity) {
-        activity.loadingVisible = false
+        activity.setLoadingVisible(false)
         Toast.makeText(mainActivity, activity.resources.getString(R.string.error_unexpected_response), Toast.LENGTH_LONG).show()
     }
 }
