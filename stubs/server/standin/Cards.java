@@ -126,6 +126,29 @@ public final class Cards {
             int from = Math.min(found.size(), (Integer.parseInt(form.getOrDefault("page", "1")) - 1) * rows);
             return StandInServer.envelope("SUCCESS_200", "", found.subList(from, Math.min(found.size(), from + rows)));
         }
+        if (path.equals("PCCD/card/putCardContent")) {
+            Accounts.Account account = server.accounts.byIdx(user);
+            if (account == null) return StandInServer.envelope("ERROR_401", "Sign in to post", null);
+            String id = String.format("CD%04d", cards.size() + 1);
+            List<Map<String, Object>> media = new ArrayList<>();
+            for (int slot = 1; slot <= 9; slot++) {
+                String item = form.getOrDefault("pcdm_media" + slot, "");
+                if (item.isEmpty()) continue;
+                boolean video = item.endsWith(".mp4");
+                media.add(media(cards.size() + 1, video ? "video" : "image", item));
+                if (video) media.add(media(cards.size() + 1, "videoimage", "/files/card/" + id + "-preview.png"));
+            }
+            Map<String, Object> posted = row("pcdm_idx", String.valueOf(cards.size() + 1), "pcdm_comcde", "LANTERIA", "pcdm_crdsts", "published",
+                "pcdm_crdid", id, "pcdm_usrid", user, "yusi_usrnicnam", account.profile.get("yusi_usrnicnam"), "yusi_usrpic", "",
+                "pcdm_crdpstdat", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
+                "pcdm_crdtit", form.get("pcdm_crdtit"), "pcdm_crddsc", form.get("pcdm_crddsc"), "pcdm_crdshrlnk", "/share/" + id,
+                "pcdm_crdlnkurl", form.getOrDefault("pcdm_crdlnkurl", ""), "pcdt_tagcde", "", "pctd_tagdsc", "",
+                "viewcount", "0", "likecount", "0", "trackurl", "/api/v2.1/PCCD/track/card/" + id);
+            posted.put("media", media);
+            posted.put("comment", new CopyOnWriteArrayList<Map<String, Object>>());
+            cards.add(posted);
+            return StandInServer.envelope("SUCCESS_200", "", Map.of("pcdm_crdid", id));
+        }
         Map<String, Object> card = byId(form.getOrDefault("pcdm_crdid", ""));
         if (!path.startsWith("PCCD/card/") || card == null) return null;
         String id = (String) card.get("pcdm_crdid");

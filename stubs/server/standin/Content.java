@@ -88,7 +88,7 @@ public final class Content {
     }
 
     /** A solid-colour PNG. */
-    static byte[] png(int width, int height, int r, int g, int b) {
+    public static byte[] png(int width, int height, int r, int g, int b) {
         byte[] raw = new byte[height * (width * 3 + 1)];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {

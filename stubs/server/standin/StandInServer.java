@@ -34,6 +34,8 @@ public final class StandInServer {
     public final Chat chat = new Chat(this);
     public final Cards cards = new Cards(this);
     /** Push device registrations (push-service.example/api/devices) by device token. */
+    /** Tests and tries may slow the media uploads down (to cancel one). */
+    public volatile long uploadDelayMillis = 0;
     public final Map<String, Map<String, String>> devices = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StandInServer(int port) throws IOException {
@@ -87,7 +89,8 @@ public final class StandInServer {
         String rawPath = exchange.getRequestURI().getRawPath();
         Matcher api = API_PATH.matcher(rawPath);
         String path = api.matches() ? api.group(1) : rawPath.substring(1);
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         Map<String, String> form = parseForm(body);
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) form.putAll(parseForm(query));
@@ -105,6 +108,16 @@ public final class StandInServer {
                     devices.put(form.get("device_token"), new LinkedHashMap<>(form));
                     reply = envelope("SUCCESS_200", "", form.get("device_token"));
                 }
+            } else if (path.startsWith("therichlife/upload/") && exchange.getRequestMethod().equals("PUT")) {
+                // The object storage for posts' media: the file is kept and its public path returned.
+                String stored = "files/posts/" + path.substring(path.lastIndexOf('/') + 1);
+                try {
+                    Thread.sleep(uploadDelayMillis);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                accounts.files.put(stored, raw);
+                reply = url() + "/" + stored;
             } else if (accounts.files.containsKey(path)) {
                 reply = accounts.files.get(path);
             } else if ((reply = accounts.handle(path, form)) == null && (reply = content.handle(path, form)) == null

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed handles to the required views of activity_create_post. The root is one ConstraintLayout,

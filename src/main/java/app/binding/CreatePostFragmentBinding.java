@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import com.pc.therichlife.pc.R;
-import com.pc.therichlife.pc.R.ViewIds;
 import com.pc.therichlife.pc.core.widget.PlainTextEditText;
 import com.pc.therichlife.pc.core.widget.WebSiteMetaTagView;
 import views.ViewFinder;
@@ -176,31 +175,31 @@ public final class CreatePostFragmentBinding {
     missingId: {
       // Each cast assumes the view with that id has the given class. A view of another class
       // throws ClassCastException, not the missing-view exception below.
-      id = ViewIds.addPhotoButton;
+      id = R.id.addPhotoButton;
       LinearLayout addPhotoButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (addPhotoButton == null) {
         break missingId;
       }
 
-      id = ViewIds.addVideoButton;
+      id = R.id.addVideoButton;
       LinearLayout addVideoButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (addVideoButton == null) {
         break missingId;
       }
 
-      id = ViewIds.cancelButton;
+      id = R.id.cancelButton;
       TextView cancelButton = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ViewIds.createPostForm;
+      id = R.id.createPostForm;
       NestedScrollView createPostForm = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
       if (createPostForm == null) {
         break missingId;
       }
 
-      id = ViewIds.createPostProgressBar;
+      id = R.id.createPostProgressBar;
       ProgressBar createPostProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (createPostProgressBar == null) {
         break missingId;
@@ -210,7 +209,7 @@ public final class CreatePostFragmentBinding {
       // getRoot(). A root of another type throws ClassCastException here.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = ViewIds.descTextView;
+      id = R.id.descTextView;
       // descTextView and titleTextView are cast to PlainTextEditText, so a view of any other class
       // with these ids fails the cast.
       PlainTextEditText descTextView = (PlainTextEditText) ViewFinder.findChildViewById(rootView, id);
@@ -218,110 +217,110 @@ public final class CreatePostFragmentBinding {
         break missingId;
       }
 
-      id = ViewIds.moreImagesCount;
+      id = R.id.moreImagesCount;
       TextView moreImagesCount = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (moreImagesCount == null) {
         break missingId;
       }
 
-      id = ViewIds.moreImagesDarkOverlay;
+      id = R.id.moreImagesDarkOverlay;
       ImageView moreImagesDarkOverlay = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (moreImagesDarkOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.multipleImage1View;
+      id = R.id.multipleImage1View;
       ImageView multipleImage1View = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (multipleImage1View == null) {
         break missingId;
       }
 
-      id = ViewIds.multipleImage2View;
+      id = R.id.multipleImage2View;
       ImageView multipleImage2View = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (multipleImage2View == null) {
         break missingId;
       }
 
-      id = ViewIds.multipleImage3View;
+      id = R.id.multipleImage3View;
       ImageView multipleImage3View = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (multipleImage3View == null) {
         break missingId;
       }
 
-      id = ViewIds.multipleImage4Container;
+      id = R.id.multipleImage4Container;
       RelativeLayout multipleImage4Container =
           (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (multipleImage4Container == null) {
         break missingId;
       }
 
-      id = ViewIds.multipleImage4View;
+      id = R.id.multipleImage4View;
       ImageView multipleImage4View = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (multipleImage4View == null) {
         break missingId;
       }
 
-      id = ViewIds.multipleImageRow1View;
+      id = R.id.multipleImageRow1View;
       LinearLayout multipleImageRow1View = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (multipleImageRow1View == null) {
         break missingId;
       }
 
-      id = ViewIds.multipleImageRow2View;
+      id = R.id.multipleImageRow2View;
       LinearLayout multipleImageRow2View = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (multipleImageRow2View == null) {
         break missingId;
       }
 
-      id = ViewIds.playImageView;
+      id = R.id.playImageView;
       ImageView playImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (playImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.postButton;
+      id = R.id.postButton;
       TextView postButton = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (postButton == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.progressText;
+      id = R.id.progressText;
       TextView progressText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTextView;
+      id = R.id.titleTextView;
       PlainTextEditText titleTextView = (PlainTextEditText) ViewFinder.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.upperToolBar;
+      id = R.id.upperToolBar;
       RelativeLayout upperToolBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (upperToolBar == null) {
         break missingId;
       }
 
-      id = ViewIds.videoContainer;
+      id = R.id.videoContainer;
       RelativeLayout videoContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.videoImageView;
+      id = R.id.videoImageView;
       ImageView videoImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (videoImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.webSiteMetaTagView;
+      id = R.id.webSiteMetaTagView;
       WebSiteMetaTagView webSiteMetaTagView =
           (WebSiteMetaTagView) ViewFinder.findChildViewById(rootView, id);
       if (webSiteMetaTagView == null) {

@@ -55,7 +55,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class CameraFragment : Fragment() {
     companion object {
-        fun create2(): CameraFragment {
+        fun newInstance(): CameraFragment {
             return CameraFragment()
         }
 
@@ -64,13 +64,13 @@ class CameraFragment : Fragment() {
         private val ORIENTATION_HINTS_FRONT = SparseIntArray()
     }
 
-    interface CameraDelegate {
+    interface Delegate {
         fun onVideoSaved(uri: Uri)
         fun recreate()
         fun onBackPressed()
     }
 
-    private lateinit var delegate: CameraDelegate
+    private lateinit var delegate: Delegate
 
     private lateinit var appContext: Context
     private lateinit var lensManager: UserSessionStore
@@ -348,8 +348,8 @@ class CameraFragment : Fragment() {
     private fun onSwitchCameraClick(view: View) {
         // Toggles between 0 and 1. That value is used directly as the camera id string, and
         // recreate() rebuilds the fragment on the new camera.
-        val value = if (lensManager.captureVideoLensFacing == 0) 1 else 0
-        lensManager.captureVideoLensFacing = value
+        val value = if (lensManager.getCaptureVideoLensFacing() == 0) 1 else 0
+        lensManager.setCaptureVideoLensFacing(value)
         delegate.recreate()
     }
 
@@ -357,7 +357,7 @@ class CameraFragment : Fragment() {
     private fun initializeCamera() = lifecycleScope.launch(Dispatchers.Main) {
         Log.d(TAG, "initializeCamera")
         try {
-            cameraDevice = openCameraSuspend(cameraManager, "${lensManager.captureVideoLensFacing}", cameraHandler)
+            cameraDevice = openCameraSuspend(cameraManager, "${lensManager.getCaptureVideoLensFacing()}", cameraHandler)
             Log.d(TAG, "initializeCamera 1")
             // Both surfaces must be session outputs now, because a later request can only target
             // surfaces the session was configured with. recordRequest depends on recorderSurface
@@ -504,7 +504,7 @@ class CameraFragment : Fragment() {
                 )
                 Log.d(TAG, "View finder size: ${viewFinder.width} x ${viewFinder.height}")
                 Log.d(TAG, "Selected preview size: $previewSize")
-                Log.d(TAG, "Lens facing: ${if (lensManager.captureVideoLensFacing == 0) "FRONT" else "BACK"}")
+                Log.d(TAG, "Lens facing: ${if (lensManager.getCaptureVideoLensFacing() == 0) "FRONT" else "BACK"}")
 
                 // Set the view's aspect ratio before initializing the camera
                 viewFinder.setAspectRatio(previewSize.width, previewSize.height)
@@ -521,8 +521,8 @@ class CameraFragment : Fragment() {
         // Used to rotate the output media to match device orientation
         relativeOrientation = OrientationLiveData(requireContext(), characteristics)
         relativeOrientation.observe(viewLifecycleOwner, object : Observer<Int> {
-            override fun onChanged(orientation: Int?) {
-                val lensFacing = if (lensManager.captureVideoLensFacing == 0) "FRONT" else "BACK"
+            override fun onChanged(orientation: Int) {
+                val lensFacing = if (lensManager.getCaptureVideoLensFacing() == 0) "FRONT" else "BACK"
                 Log.d(TAG, "Orientation changed: $orientation, Lens facing: $lensFacing")
             }
         })
@@ -580,7 +580,7 @@ class CameraFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewFinder = binding.viewFinder
         cameraManager = appContext.applicationContext.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        characteristics = cameraManager.getCameraCharacteristics("${lensManager.captureVideoLensFacing}")
+        characteristics = cameraManager.getCameraCharacteristics("${lensManager.getCaptureVideoLensFacing()}")
         // 尝试创建Surface以进行录制
         recorderSurface = MediaCodec.createPersistentInputSurface()
         selectVideoSize()
@@ -596,11 +596,11 @@ class CameraFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement CameraDelegate, otherwise attaching throws.
-        if (context is CameraDelegate) {
+        // The host activity must implement Delegate, otherwise attaching throws.
+        if (context is Delegate) {
             delegate = context
         } else {
-            throw ClassCastException("$context must implement CameraDelegate.")
+            throw ClassCastException("$context must implement Delegate.")
         }
     }
 

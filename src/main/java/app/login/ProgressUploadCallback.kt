@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.util.Log
 import android.widget.ProgressBar
 import android.widget.TextView
+import app.async.AsyncTasks
 import app.capture.VideoUploader
 import app.dto.FileInfo
 import com.pc.therichlife.pc.R
@@ -19,10 +20,9 @@ class ProgressUploadCallback(infoTextView: TextView,
     }
 
     /**
-     * Unlike the other callbacks, this updates the dialog directly instead of posting to the UI
-     * thread; strings come from uiContext.
+     * Updates the dialog on the UI thread, like the other callbacks; strings come from uiContext.
      */
-    override fun onAllUploaded(uploadFileList: ArrayList<FileInfo>) {
+    override fun onAllUploaded(uploadFileList: ArrayList<FileInfo>) = AsyncTasks.runOnUiThread(uiContext) {
         fragment.progressDialog?.findViewById<ProgressBar>(R.id.progressBar)?.progress = 100
         fragment.progressDialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.text = uiContext.getString(R.string.action_done)
         fragment.progressDialog?.findViewById<TextView>(R.id.infoMessage)?.text = uiContext.getString(R.string.create_post_upload_file_done)

@@ -47,7 +47,7 @@ class FeedTest {
         assertEquals(2, list.getChildAt(0).findViewById<RecyclerView>(R.id.tagRecyclerView)!!.adapter!!.itemCount)
         list.scrollToPosition(10)
         list.scrollBy(0, 10)
-        waitFor("second page") { list.adapter!!.itemCount == 15 }
+        waitFor("second page") { list.adapter!!.itemCount == 1 + server.cards.cards.size }
 
         list.scrollToPosition(0)
         waitFor("header") { list.getChildAt(0).findViewById<View>(R.id.bannerContainer)!!.visibility == View.VISIBLE }
@@ -93,7 +93,7 @@ class FeedTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = feed(main)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        waitFor("second page") { list.adapter!!.itemCount == 15 }
+        waitFor("second page") { list.adapter!!.itemCount == 1 + server.cards.cards.size }
         val card = row(list, "Market note 2")
         waitFor("link preview") { card.findViewById<TextView>(R.id.webSiteMetaTagTitle)?.text == "Global Fund" }
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.webSiteMetaTagImage)!!.visibility)

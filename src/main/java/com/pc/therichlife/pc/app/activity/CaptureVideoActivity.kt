@@ -76,7 +76,7 @@ class CaptureVideoActivity : AbstractMainActivity(), CameraFragment.Delegate {
         super.onCreate(savedInstanceState)
 
         binding = CaptureVideoBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         showCameraFragment()
     }
