@@ -24,6 +24,8 @@ public final class Content {
     public final List<Map<String, Object>> aboutUs = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> products = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The RM's CRMS customers, as CRMS/list/getCustomerList answers them. */
+    public final List<Map<String, Object>> crmsCustomers = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     Content(StandInServer server) {
         this.server = server;
@@ -37,6 +39,15 @@ public final class Content {
         }
         messages.add(row("pcmp_idx", 1, "pcmp_comcde", "LANTERIA", "pcmp_pshid", "MK0001", "pcmp_lngcde", "en", "pcmp_pshtyp", "marketing",
             "pcmp_pshtit", "New fund", "pcmp_pshdsc", "A new fund opens on Monday.", "pcmp_pstdat", "2026-12-14 09:30:00", "pcmp_ispsh", "Y"));
+        crmsCustomers.add(row("customerCode", "C1001", "parentCustomerCode", null, "relationshipToParent", "", "name", "Chan Tai Man",
+            "usrpic", "", "rm", "RM Wong", "searchKey", "chan tai man c1001", "mobile", "91234567", "mobileWho", "Self",
+            "relatedPeople", "Chan Siu Ling", "daysBeforeInteractedWithRm", 3));
+        crmsCustomers.add(row("customerCode", "C1002", "parentCustomerCode", "C1001", "relationshipToParent", "Wife", "name", "Chan Siu Ling",
+            "usrpic", "", "rm", "RM Wong", "searchKey", "chan siu ling c1002", "mobile", "", "mobileWho", "",
+            "relatedPeople", "", "daysBeforeInteractedWithRm", 3));
+        crmsCustomers.add(row("customerCode", "C2001", "parentCustomerCode", null, "relationshipToParent", "", "name", "Lee Ka Yan",
+            "usrpic", "", "rm", "RM Ho", "searchKey", "lee ka yan c2001", "mobile", "98765432", "mobileWho", "Self",
+            "relatedPeople", "", "daysBeforeInteractedWithRm", 1));
         pages.put("privacy", page("Privacy policy", "We keep your data safe. Questions: <a href=\"mailto:privacy@portal.example\">privacy@portal.example</a>"));
         pages.put("disclaimer", page("Disclaimer", "Investments carry risk. Past performance is no guide to the future."));
     }
@@ -72,6 +83,12 @@ public final class Content {
         if (path.equals("PCCD/card/getProduct")) return StandInServer.envelope("SUCCESS_200", "", absolute(products));
         if (path.equals("PCMK/pcmk/getMessage")) return StandInServer.envelope("SUCCESS_200", "", absolute(messages));
         if (path.startsWith("PCCD/track/")) return "OK";
+        if (path.equals("CRMS/list/getCustomerList")) return StandInServer.envelope("SUCCESS_200", "", crmsCustomers);
+        if (path.startsWith("crms/")) {
+            // The CRMS web pages: a form whose links stay under its own address, and one outside link.
+            return "<html><body><h1>CRMS " + path.substring(5) + "</h1><form method=\"post\"><input name=\"note\"></form>"
+                + "<a href=\"https://www.company.example/help\">Help</a></body></html>";
+        }
         if (pages.containsKey(path)) return StandInServer.envelope("SUCCESS_200", "", pages.get(path));
         if (path.equals("newhand")) {
             List<String> images = new ArrayList<>();

@@ -128,7 +128,7 @@ public final class StandInServer {
             if (reply instanceof byte[]) {
                 send(exchange, 200, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/" + (path.endsWith(".png") ? "png" : "jpeg"), (byte[]) reply);
             } else if (reply instanceof String) {
-                send(exchange, 200, path.endsWith(".html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, path.endsWith(".html") || path.startsWith("crms/") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
             } else {
                 send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             }

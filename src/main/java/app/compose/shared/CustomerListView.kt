@@ -57,7 +57,7 @@ fun CustomerListRow(
     navController: NavController
 ) {
     // A customer with a parent code is shown as a related person
-    val isRmClient = !customer.parentCode.isNullOrBlank()
+    val isRmClient = !customer.parentCustomerCode.isNullOrBlank()
 
     // Related rows drop the top gap so they sit flush against the row above.
     Surface (
@@ -235,8 +235,8 @@ fun CustomerListTopBar(
                     content = { contentPadding ->
                         Column {
                             SearchView(
-                                placeHolder = searchText,
-                                onSearch = onSearch
+                                state = searchText,
+                                onSearchTextFieldValueChange = onSearch
                             )
                             LazyColumn(
                                 modifier = Modifier.fillMaxSize().background(Color.White).padding(contentPadding),

@@ -10,13 +10,13 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import java.util.Locale
 import screen.CrmsInputScreen
 import theme.AppTheme
-import u3.l
 import app.api.LanguageManager
 import app.api.UserSessionStore
 
@@ -75,15 +75,15 @@ class CrmsInputActivity: AppCompatActivity() {
             startActivity(intent)
         }
 
-        supportActionBar?.l()
+        supportActionBar?.hide()
         setContent {
             // Called inside the composition, so it runs again every time this content recomposes.
             updateLocale(LocalContext.current, LocalConfiguration.current)
 
             AppTheme {
                 Surface(
-                    modifier = Modifier.l(),
-                    color = MaterialTheme.colors.c()
+                    modifier = Modifier.fillMaxSize(),
+                    color = MaterialTheme.colors.background
                 ) {
                     if (redirectURLPrefix != null) {
                         CrmsInputScreen(

@@ -1,0 +1,4 @@
+package app.util
+
+/** A callback with no arguments (the search field's change listener). */
+typealias VoidCallback = () -> Unit
