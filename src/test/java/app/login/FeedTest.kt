@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.Accounts
 
 @RunWith(AppTestRunner::class)
@@ -72,6 +73,25 @@ class FeedTest {
         waitFor("points dialog") { home.supportFragmentManager.findFragmentByTag(RETRY_DIALOG_TAG) != null }
         touch(card.findViewById(R.id.likeButtonContainer)!!)
         waitFor("unliked") { server.cards.likeCount("CD0013") == before }
+    }
+
+    @Test
+    fun adRowsComeAfterEveryThirdCardAndALikeNeedsASignIn() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = feed(main)
+        val ad = { position: Int ->
+            list.scrollToPosition(position)
+            waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.advertisementContainer)!!.visibility
+        }
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE),
+            (1..7).map { ad(it) })
+
+        val card = row(list, "Market note 12")
+        val likes = server.cards.likeCount("CD0012")
+        touch(card.findViewById(R.id.likeButtonContainer)!!)
+        assertEquals("You are not signed in on this device.", ShadowToast.getTextOfLatestToast())
+        assertEquals(likes, server.cards.likeCount("CD0012"))
     }
 
     @Test

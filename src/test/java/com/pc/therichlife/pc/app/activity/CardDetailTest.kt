@@ -83,6 +83,19 @@ class CardDetailTest {
     }
 
     @Test
+    fun othersCommentsShowTheirRepliesButNoDeleteButton() {
+        val detail = Robolectric.buildActivity(CardItemActivity::class.java, cardIntent("CD0004")).setup().get()
+        waitFor("comments") { comments(detail) == listOf("Which funds?") }
+        val thread = detail.findViewById<RecyclerView>(R.id.commentRecyclerView)!!.getChildAt(0)
+        assertEquals(View.GONE, thread.findViewById<View>(R.id.deleteButton)!!.visibility)
+        val replies = thread.findViewById<RecyclerView>(R.id.replyRecyclerView)!!
+        waitFor("reply") { replies.childCount == 1 }
+        assertEquals("The global ones.", replies.getChildAt(0).findViewById<TextView>(R.id.descTextView)!!.text.toString())
+        assertEquals(View.GONE, replies.getChildAt(0).findViewById<View>(R.id.deleteButton)!!.visibility)
+        assertEquals("2", detail.findViewById<TextView>(R.id.commentCountTextView)!!.text.toString())
+    }
+
+    @Test
     fun aVideoCardPlaysFullScreenAndComesBackToItsPosition() {
         val detail = Robolectric.buildActivity(CardItemActivity::class.java, cardIntent("CD0003")).setup().get()
         waitFor("video") { detail.findViewById<View>(R.id.videoContainer)?.visibility == View.VISIBLE }
