@@ -100,6 +100,15 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
          * and the process lifecycle.
          */
         override fun afterTest(method: Method) {
+            // Loads a test left running (the Discovery feed's, say) end in that test's App, not in the next one.
+            var seen = -1
+            while (seen != server.requests().size) {
+                seen = server.requests().size
+                repeat(10) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(20)
+                }
+            }
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
             Locale.setDefault(Locale.US)
             LanguageManager::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(LanguageManager, null)
