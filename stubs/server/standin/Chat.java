@@ -1,13 +1,27 @@
-// Stand-in server, chat lists: each user's chat rooms (with the last message, its time and the
-// unread count), a staff member's customers, and the staff contact link.
+// Stand-in server, chat: each user's chat rooms (with the last message, its time and the unread
+// count), a staff member's customers, the staff contact link, and the rooms themselves: members,
+// messages and the room socket (a WebSocket on a second port, OkHttp's MockWebServer) that carries
+// the app's JSON events both ways, plus the room calls (show all, leave, invite, pause).
 package standin;
 
+import com.google.gson.Gson;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 public final class Chat {
     private final StandInServer server;
@@ -15,14 +29,165 @@ public final class Chat {
     public final Map<String, List<Map<String, Object>>> rooms = new ConcurrentHashMap<>();
     public final Map<String, List<Map<String, Object>>> customers = new ConcurrentHashMap<>();
 
+    /** A room: its members (user index -> type in the room), messages, open sockets and settings. */
+    public static final class Room {
+        public final Map<String, String> members = new ConcurrentHashMap<>();
+        public final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
+        public final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
+        public volatile String title;
+        public volatile String showAll = "0";
+        public final Map<String, String> paused = new ConcurrentHashMap<>();
+    }
+
+    public final Map<String, Room> roomsById = new ConcurrentHashMap<>();
+    /** Who may be invited: user index -> name. */
+    public final Map<String, String> invitable = new ConcurrentHashMap<>(Map.of("STAFF2", "Eva Lam", "STAFF3", "Ken Ho"));
+    private final MockWebServer sockets = new MockWebServer();
+    private final Gson gson = new Gson();
+    private int nextMessage = 1;
+
     Chat(StandInServer server) {
         this.server = server;
+        sockets.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String roomId = request.getRequestUrl().pathSegments().get(2);
+                String user = request.getRequestUrl().queryParameter("useridx");
+                String token = request.getRequestUrl().queryParameter("token");
+                Room room = roomsById.get(roomId);
+                if (room == null || !Accounts.sha256(user + "|" + request.getRequestUrl().queryParameter("timestamp")).equals(token)) {
+                    return new MockResponse().setResponseCode(403);
+                }
+                return new MockResponse().withWebSocketUpgrade(new RoomSocket(room, user));
+            }
+        });
+        try {
+            sockets.start(java.net.InetAddress.getLoopbackAddress(), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The room's address, as the chat list links it. */
+    public String roomUrl(String roomId) {
+        return sockets.url("/chat/rooms/" + roomId).toString();
+    }
+
+    /** A message from another member, as if they typed it. */
+    public void post(String roomId, String senderId, String senderName, String text) {
+        Room room = roomsById.get(roomId);
+        room.messages.add(message(senderId, senderName, "text", text, "", ""));
+        broadcast(room);
+    }
+
+    private synchronized Map<String, Object> message(String senderId, String senderName, String type, String text, String url, String name) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("msgID", "M" + nextMessage++);
+        message.put("type", type);
+        message.put("text", text);
+        message.put("url", url);
+        message.put("name", name);
+        message.put("sender", senderName);
+        message.put("senderID", senderId);
+        message.put("avatar", "");
+        message.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        message.put("read", false);
+        return message;
+    }
+
+    private void broadcast(Room room) {
+        room.sockets.forEach((socket, user) -> send(socket, roomMessages(room, user)));
+    }
+
+    private Map<String, Object> roomMessages(Room room, String user) {
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("event", "roomMessages");
+        event.put("userType", room.members.getOrDefault(user, "CUS"));
+        event.put("messages", room.messages);
+        return event;
+    }
+
+    private void send(WebSocket socket, Map<String, Object> event) {
+        socket.send(gson.toJson(event));
+    }
+
+    private static Map<String, Object> event(String name, String errMsg) {
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("event", name);
+        event.put("errMsg", errMsg);
+        return event;
+    }
+
+    /** One member's socket in a room. */
+    private final class RoomSocket extends WebSocketListener {
+        private final Room room;
+        private final String user;
+
+        RoomSocket(Room room, String user) {
+            this.room = room;
+            this.user = user;
+        }
+
+        @Override
+        public void onOpen(WebSocket socket, Response response) {
+            room.sockets.put(socket, user);
+            send(socket, event("connected", ""));
+            send(socket, roomMessages(room, user));
+        }
+
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> event = gson.fromJson(text, Map.class);
+            if (!room.members.containsKey(user)) {
+                send(socket, event("sendMessageError", "You are no longer in this room."));
+                return;
+            }
+            Accounts.Account account = server.accounts.byIdx(user);
+            String name = account == null ? user : String.valueOf(account.profile.get("yusi_usrnicnam"));
+            switch (String.valueOf(event.get("event"))) {
+                case "sendMessage":
+                    Map<String, Object> message = message(user, name, "text", String.valueOf(event.get("text")), "", "");
+                    message.put("tmpID", event.get("tmpID"));
+                    room.messages.add(message);
+                    break;
+                case "deleteMessage":
+                    room.messages.removeIf(m -> m.get("msgID").equals(event.get("msgID")) && m.get("senderID").equals(user));
+                    break;
+                case "uploadFile": {
+                    String file = "files/chat/" + event.get("name");
+                    server.accounts.files.put(file, Base64.getDecoder().decode(String.valueOf(event.get("data"))));
+                    String mime = String.valueOf(event.get("mimeType"));
+                    String type = mime.startsWith("image/") ? "image" : mime.startsWith("video/") ? "video" : "document";
+                    room.messages.add(message(user, name, type, "", server.url() + "/" + file, String.valueOf(event.get("name"))));
+                    broadcast(room);
+                    send(socket, event("uploadFinished", ""));
+                    return;
+                }
+                default:
+                    return;
+            }
+            broadcast(room);
+        }
+
+        @Override
+        public void onClosed(WebSocket socket, int code, String reason) {
+            room.sockets.remove(socket);
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
+            room.sockets.remove(socket);
+        }
     }
 
     /** Adds a room to a user's list: the room's URL lives on this server under chat/rooms/. */
     public Map<String, Object> addRoom(String userIdx, String roomId, String name, String lastMessage, int unread) {
         Map<String, Object> room = entry(roomId, name, lastMessage, unread);
         rooms.computeIfAbsent(userIdx, k -> new CopyOnWriteArrayList<>()).add(room);
+        Room state = roomsById.computeIfAbsent(roomId, k -> new Room());
+        state.title = name;
+        state.members.put(userIdx, "RM");
         return room;
     }
 
@@ -38,7 +203,7 @@ public final class Chat {
         room.put("name", name);
         room.put("usrpic", "");
         room.put("roomID", roomId);
-        room.put("link", server.url() + "/chat/rooms/" + roomId);
+        room.put("link", roomUrl(roomId));
         room.put("lastuser", name);
         room.put("lasttime", "2026-12-14 09:30:00");
         room.put("lastmsg", lastMessage);
@@ -59,6 +224,31 @@ public final class Chat {
                 return StandInServer.envelope("SUCCESS_200", "", new ArrayList<>(rooms.getOrDefault(user, List.of())));
             case "CHAT/list/getCustomerList":
                 return StandInServer.envelope("SUCCESS_200", "", new ArrayList<>(customers.getOrDefault(user, List.of())));
+            case "CHAT/list/showallmsg":
+                roomsById.get(form.get("roomID")).showAll = form.get("xrmu_shwallmsg");
+                return StandInServer.envelope("SUCCESS_200", "", null);
+            case "CHAT/list/leaveRoom":
+                roomsById.get(form.get("roomID")).members.remove(user);
+                return StandInServer.envelope("SUCCESS_200", "", null);
+            case "CHAT/list/pause": {
+                // The app names the room by its address here.
+                String room = form.get("roomID");
+                roomsById.get(room.substring(room.lastIndexOf('/') + 1)).paused.put(user, form.get("pausestatus"));
+            }
+                return StandInServer.envelope("SUCCESS_200", "", null);
+            case "CHAT/list/getInviteList": {
+                List<Map<String, Object>> people = new ArrayList<>();
+                invitable.forEach((id, name) -> people.add(new LinkedHashMap<>(Map.of("yusi_usrid", id, "name", name, "usrpic", ""))));
+                return StandInServer.envelope("SUCCESS_200", "", people);
+            }
+            case "CHAT/list/postInvitePpl": {
+                Room room = roomsById.get(form.get("roomID"));
+                String invited = invitable.get(form.get("target_yusi_usrid"));
+                if (invited == null) return StandInServer.envelope("ERROR_404", "No such user", null);
+                room.members.put(form.get("target_yusi_usrid"), "RM");
+                room.title = room.title + ", " + invited;
+                return StandInServer.envelope("SUCCESS_200", "", room.title);
+            }
             case "CHAT/list/getStaffLink":
                 return StandInServer.envelope("SUCCESS_200", "", server.url() + "/chat/staff/" + user);
             default:

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import chatkit.R
-import components.messageAvatar
+import com.pc.therichlife.pc.R
+import chat.linkify.ChatInviteUserListAvatarView
 import model.ChatInviteUser
 import chatview2.ChatViewModel
 
@@ -76,7 +76,7 @@ fun ChatInviteUserRow(user: ChatInviteUser, chatViewModel: ChatViewModel) {
             },
         verticalAlignment = Alignment.CenterVertically
     ) {
-        messageAvatar(user)
+        ChatInviteUserListAvatarView(user)
         Text(
             text = user.name,
             fontSize = 16.sp,

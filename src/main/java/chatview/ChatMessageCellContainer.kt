@@ -131,7 +131,7 @@ fun ChatMessageCellContainer(chatViewModel: ChatViewModel, message: ChatMessage,
                 else -> {}
             }
             // Customers get no context menu on messages
-            if (chatViewModel.userInfo.userType?.lowercase() == "cus") {
+            if (chatViewModel.currentUser.userType?.lowercase() == "cus") {
                             } else {
                                 // The check ignores case, and a null userType fails it, so that
                                 // user still gets the menu. Inside the Box, the menu is anchored

@@ -61,9 +61,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import chatkit.R
+import com.pc.therichlife.pc.R
 import chatview2.ChatViewModel
-import app.ui.image.AsyncImage
+import coil.compose.AsyncImage
 import com.lanteria.pckit.chatkit.common.extension.ChatRoomInfo
 import config.ChatViewConfig
 import chat.linkify.ErrorDialog
@@ -71,14 +71,14 @@ import chat.linkify.SendMessageErrorDialog
 import chatkit.inputview.InputViewModel
 import java.util.Locale
 import kotlinx.coroutines.delay
-import profile.BaseProfileFragment
+import screen.ChatScreen
 import theme.TopBarBackground
 import timber.log.Timber
 
 /**
  * Destinations outside the ChatRoom provider read this default ChatViewConfig.
  */
-private val chatLocal = compositionLocalOf { ChatViewConfig() }
+val chatLocal = compositionLocalOf { ChatViewConfig() }
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
@@ -94,7 +94,7 @@ fun ChatView(chatViewModel: ChatViewModel, chatRoomInfo: ChatRoomInfo, activityK
     // room screen only.
     val chatConfig = ChatViewConfig()
     val navController = rememberNavController()
-    var profileFragment by remember { mutableStateOf<BaseProfileFragment?>(value = null) }
+    var profileFragment by remember { mutableStateOf<ChatScreen?>(value = null) }
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
     // Keeps the chatRoomInfo from the first composition. Later values of the parameter are not
     // shown or sent to the view model.

@@ -2,22 +2,19 @@ package crms
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import java.time.Duration
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.pc.therichlife.pc.AppTestRunner
 import com.pc.therichlife.pc.AppTestRunner.Companion.openStartMenuRow
 import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
-import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
+import com.pc.therichlife.pc.ComposeTree.find
+import com.pc.therichlife.pc.ComposeTree.frames
+import com.pc.therichlife.pc.ComposeTree.nodes
+import com.pc.therichlife.pc.ComposeTree.textOf
+import com.pc.therichlife.pc.ComposeTree.texts
 import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.app.activity.CrmsInputActivity
 import com.pc.therichlife.pc.app.activity.MainActivity
@@ -34,37 +31,6 @@ import standin.Accounts
 @Config(qualifiers = "w400dp-h900dp")
 class CrmsTest {
     private val server get() = AppTestRunner.server
-
-    private fun nodes(root: View): List<SemanticsNode> {
-        val compose = find(root) { it is ViewRootForTest } as ViewRootForTest
-        // Robolectric draws nothing, so Compose's own measure and layout run only when the view is measured.
-        (compose as View).run {
-            forceLayout()
-            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-            layout(left, top, right, bottom)
-        }
-        val all = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all.add(node); node.children.forEach { walk(it) } }
-        walk(compose.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
-
-    private fun textOf(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { textOf(it) }
-
-    private fun texts(root: View) = textOf(nodes(root).first())
-
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
-    }
-
-    /** Like waitFor, moving the clock on so that Compose draws its frames (and the navigation's transitions end). */
-    private fun frames(message: String, condition: () -> Boolean) = waitFor(message) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        condition()
-    }
 
     private fun signedInMain(): MainActivity {
         val account = server.accounts.create("rm${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))

@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import chat.model.ChatInviteUser
-import chat.model.ChatMessage
-import chat.model.ChatUser
-import app.ui.image.AsyncImage
+import model.ChatInviteUser
+import model.ChatMessage
+import model.ChatUser
+import coil.compose.AsyncImage
 import com.pc.therichlife.pc.R
 
 /**

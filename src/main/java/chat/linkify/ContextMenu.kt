@@ -12,8 +12,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import jf.ErrorType
-import lf.ChatMessage
+import chatkit.error.ErrorType
+import resources.Drawables
+import model.ChatMessage
 
 /**
  * Deletion is confirmed in a dialog before onDeleteMessage receives the message id, then the chat
@@ -29,7 +30,7 @@ fun ContextMenu(
     val items = listOf(
         ContextMenuItem(
             name = stringResource(ErrorType.deleteMessage),
-            icon = painterResource(jf.Drawables.deleteIcon),
+            icon = painterResource(Drawables.deleteIcon),
             contextMenuItemAction = ContextMenuItemAction.DELETE_MESSAGE,
         )
     )
@@ -73,12 +74,12 @@ fun ContextMenu(
                     onDeleteMessage.invoke(message.id, message.chatId)
                     showDeleteDialog.value = false
                 }) {
-                    Icon(painterResource(jf.Drawables.confirmIcon), "eee")
+                    Icon(painterResource(Drawables.confirmIcon), "eee")
                 }
             },
             dismissButton = {
                 Button(onClick = { showDeleteDialog.value = false }) {
-                    Icon(painterResource(jf.Drawables.dismissIcon), "eee")
+                    Icon(painterResource(Drawables.dismissIcon), "eee")
                 }
             },
             title = {

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import jf.ErrorType
-import rf.Frame
+import chatkit.error.ErrorType
+import config.Frame
 
 @Composable
 internal fun MessageStatusText(

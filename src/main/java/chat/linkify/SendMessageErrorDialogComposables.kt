@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import jf.ErrorType
+import chatkit.error.ErrorType
 
 /**
  * Shows the same ErrorType label and text resources as ErrorDialogComposables, so editing those

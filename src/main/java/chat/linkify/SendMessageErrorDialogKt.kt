@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import jf.ErrorType
+import chatkit.error.ErrorType
 
 @Composable
 internal fun SendMessageErrorDialog(message: String, onDismissErrorDialog: () -> Unit) {
@@ -36,11 +36,11 @@ internal fun SendMessageErrorDialog(message: String, onDismissErrorDialog: () ->
                     onClick = {
                         onDismissErrorDialog()
                     },
-                    content = SendMessageErrorDialogComposables.buttonLambda
+                    content = SendMessageErrorDialogComposables.lambda1
                 )
             }
         },
-        title = SendMessageErrorDialogComposables.textLambda,
+        title = SendMessageErrorDialogComposables.lambda2,
         text = {
             val errorMessage = message
             // An empty message falls back to the generic error text

@@ -44,13 +44,13 @@ class InputViewModel(_chatViewModel: ChatViewModel) : ViewModel() {
                 viewModelScope.launch {
                     // Sending a message is not handled here; it only tells the chat screen to hide
                     // its messages.
-                    chatViewModel.actionFlow().emit(ChatAction.HideMessages)
+                    chatViewModel.onAction(ChatAction.HideMessages)
                 }
             }
 
             is InputEvent.AcceptInviteEvent -> {
                 viewModelScope.launch {
-                    chatViewModel.actionFlow().emit(ChatAction.AcceptInvite)
+                    chatViewModel.onAction(ChatAction.AcceptInvite)
                 }
             }
 
@@ -70,7 +70,7 @@ class InputViewModel(_chatViewModel: ChatViewModel) : ViewModel() {
                 viewModelScope.launch {
                     // Built lazily, so a null uri never creates a checker.
                     val fileSizeChecker by lazy {
-                        FileSizeChecker(event.gifChatMessage())
+                        FileSizeChecker(event.gifChatMessage(), chatViewModel.context)
                     }
                     // A null uri ends the event without an upload or an error dialog.
                     if (event.uri() != null) {
@@ -80,7 +80,7 @@ class InputViewModel(_chatViewModel: ChatViewModel) : ViewModel() {
                             // FILE_SIZE_EXCEEDED dialog otherwise.
                             if (fileSizeChecker.checkFileSize(doc.size())) {
                                 println("CHAT: InputViewModel, checkFileSize success, upload file")
-                                chatViewModel.sendAction(
+                                chatViewModel.onAction(
                                     ChatAction.UploadFileAction(
                                         event.gifChatMessage(),
                                         doc
@@ -88,7 +88,7 @@ class InputViewModel(_chatViewModel: ChatViewModel) : ViewModel() {
                                 )
                             } else {
                                 println("CHAT: InputViewModel, checkFileSize failed, emit ShowErrorDialog")
-                                chatViewModel.sendAction(
+                                chatViewModel.onAction(
                                     ChatAction.ShowErrorDialog(
                                         ErrorType.FILE_SIZE_EXCEEDED,
                                         6
@@ -103,7 +103,7 @@ class InputViewModel(_chatViewModel: ChatViewModel) : ViewModel() {
             is InputEvent.CacheDocumentEvent -> {
                 viewModelScope.launch {
                     val fileSizeChecker by lazy {
-                        FileSizeChecker(event.gifChatMessage())
+                        FileSizeChecker(event.gifChatMessage(), chatViewModel.context)
                     }
                     if (event.uri() != null) {
                         runBlocking {
@@ -116,7 +116,7 @@ class InputViewModel(_chatViewModel: ChatViewModel) : ViewModel() {
                                 )
                             ) {
                                 println("CHAT: InputViewModel, checkFileSize success, upload file")
-                                chatViewModel.sendAction(
+                                chatViewModel.onAction(
                                     ChatAction.UploadFileAction(
                                         event.gifChatMessage(),
                                         doc
@@ -124,7 +124,7 @@ class InputViewModel(_chatViewModel: ChatViewModel) : ViewModel() {
                                 )
                             } else {
                                 println("CHAT: InputViewModel, checkFileSize failed, emit ShowErrorDialog")
-                                chatViewModel.sendAction(
+                                chatViewModel.onAction(
                                     ChatAction.ShowErrorDialog(
                                         ErrorType.FILE_SIZE_EXCEEDED,
                                         6

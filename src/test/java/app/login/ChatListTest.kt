@@ -68,7 +68,7 @@ class ChatListTest {
         val room = shadowOf(main).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, room.component!!.className)
         val info = room.getSerializableExtra(ChatExtra.CHATROOMINFO.name) as ChatRoomInfo
-        assertEquals(server.url() + "/chat/rooms/R2", info.getRoomUrl())
+        assertEquals(server.chat.roomUrl("R2"), info.getRoomUrl())
         assertEquals("Bob Lee", info.name)
         waitFor("tracked") { server.requests().contains("GET SYSM/setup/track/LANTERIA/THERICHLIFE/${account.idx}/TK00000107/open") }
 
@@ -92,6 +92,6 @@ class ChatListTest {
         assertEquals("Carol Chan", list.getChildAt(0).findViewById<TextView>(R.id.nameTextView)!!.text.toString())
         list.getChildAt(0).performClick()
         val room = shadowOf(customers).nextStartedActivity
-        assertEquals(server.url() + "/chat/rooms/R9", (room.getSerializableExtra(ChatExtra.CHATROOMINFO.name) as ChatRoomInfo).getRoomUrl())
+        assertEquals(server.chat.roomUrl("R9"), (room.getSerializableExtra(ChatExtra.CHATROOMINFO.name) as ChatRoomInfo).getRoomUrl())
     }
 }

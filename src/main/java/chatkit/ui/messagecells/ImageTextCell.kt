@@ -17,13 +17,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 
-import chat.linkify.ClickableText
+import androidx.compose.foundation.layout.widthIn
+import androidx.navigation.NavController
+import chat.linkify.AvatarView
+import chat.linkify.LinkifyText
 import chat.linkify.MessageInfoText
 import chat.linkify.MessageStatusText
-import chat.linkify.messageAvatar
 import chat.sender.SenderName
-import chatkit.model.ChatMessage
+import chatview.Screen
 import chatview.chatLocal
+import coil.compose.AsyncImage
+import model.ChatMessage
 
 /**
  * Message cell with image content and message text.
@@ -32,115 +36,54 @@ import chatview.chatLocal
 fun ImageTextCell(
     message: ChatMessage,
     imageURL: String,
-    navController: androidx.navigation.e_2,
+    navController: NavController,
     onShowContextMenu: () -> Unit,
 ) {
-    // Only r() == true picks m() and l(); false or null falls back to e() and d().
-    val bubble = if (message.r() == true) chatLocal.current.m() else chatLocal.current.e()
-    val text = if (message.r() == true) chatLocal.current.l() else chatLocal.current.d()
-
-    // A null q() takes the e() offset, the same as false.
-    val topOffset = if (message.q() == true) bubble.j() else bubble.e()
-    val alignment = if (message.r() == true) {
-        Alignment.End
-    } else {
-        Alignment.Start
-    }
-
-    // The chosen value is applied below as the Card's alpha, not as a corner shape.
-    val roundCorner = if (message.a()) chatLocal.current.a() else chatLocal.current.p()
-
-    // Long press on the bubble opens the context menu
+    // Own messages take the delivered bubble at the end, others' the sent bubble at the start.
+    val bubble = if (message.isDelivered == true) chatLocal.current.deliveredBounds else chatLocal.current.sentBounds
+    val topOffset = if (message.isSentByMe == true) bubble.stiffness else bubble.maxBound
+    val alignment = if (message.isDelivered == true) Alignment.End else Alignment.Start
+    val roundCorner = if (message.isResendable()) chatLocal.current.compactRadius else chatLocal.current.regularRadius
     val pressIndicator = Modifier.pointerInput(Unit) {
-        // Keyed on Unit, this detector is not restarted on recomposition and keeps the
-        // onShowContextMenu it first captured.
-        detectTapGestures(onLongPress = { onShowContextMenu() })
+        detectTapGestures(onLongPress = { onShowContextMenu() }, onTap = { navController.navigate(Screen.ImageViewer.routeFor(imageURL)) })
     }
-
-    // Padding comes before size, so the outer width is bubble.h() plus twice bubble.i() dp, and
-    // the height is bubble.g() plus topOffset dp.
     Column(
         modifier = Modifier
-            .padding(horizontal = bubble.i().dp)
-            .padding(top = topOffset.dp)
-            .size(width = bubble.h().dp, height = bubble.g().dp),
+            .padding(horizontal = bubble.duration.dp)
+            .padding(top = topOffset.dp),
         horizontalAlignment = alignment,
     ) {
         Row {
-            if (message.q() == false) {
-                messageAvatar(message)
+            if (message.isSentByMe == false) {
+                AvatarView(message)
             } else {
-                // When q() is true or null, a 35 dp spacer holds the avatar's place.
                 Spacer(Modifier.size(35.dp))
             }
-            Row(
-                verticalAlignment = Alignment.Bottom,
-            ) {
-                // A null r() matches neither this branch nor the one after the card, so no
-                // MessageInfoText is shown.
-                if (message.r() == true) {
+            Row(verticalAlignment = Alignment.Bottom) {
+                if (message.isDelivered == true) {
                     Column(horizontalAlignment = Alignment.End) {
-                        if (message.a() != true) MessageStatusText(
-                            status = message.b(),
-                            colors = bubble.m(),
-                        )
-                        MessageInfoText(
-                            text = message.m(),
-                            style = text.l(),
-                        )
+                        if (!message.isResendable()) MessageStatusText(message.status(), bubble.sample)
+                        MessageInfoText(text = message.receipt(), style = bubble.minBound)
                     }
                 }
-                // weight(1f) lets the card fill the row width left over by the info text.
                 Card(
-                    modifier = Modifier
-                        .weight(1f)
-                        .alpha(roundCorner)
-                        .then(pressIndicator),
-                    shape = RoundedCornerShape(bubble.d().dp),
-                    backgroundColor = bubble.a(),
-                    border = BorderStroke(
-                        width = bubble.c().dp,
-                        color = bubble.b(),
-                    ),
-                    elevation = bubble.f().dp,
+                    modifier = Modifier.widthIn(max = bubble.frame.dp).alpha(roundCorner),
+                    shape = RoundedCornerShape(bubble.cornerRadius.dp),
+                    backgroundColor = bubble.backgroundColor,
+                    border = BorderStroke(width = bubble.borderWidth.dp, color = bubble.borderColor),
+                    elevation = bubble.elevation.dp,
                 ) {
                     Column {
-                        // The sender name appears only when both r() and q() are false.
-                        if (!message.r()!! && message.q() == false) {
-                            SenderName(message.j(), bubble.n().d(), bubble.n().b(), bubble.n().a())
+                        if (message.isDelivered != true && message.isSentByMe == false) {
+                            SenderName(message.senderName(), bubble.text.padding, bubble.text.nameSize, bubble.text.fontWeight)
                         }
-
-                        // Image content
-                        LinkifyText(
-                            imageURL,
-                            navController,
-                            text,
-                            bubble.k(),
-                            null,
-                            message.a(),
-                            onShowContextMenu,
-                        )
-
-                        // Text content
-                        ClickableText(
-                            chatMessage = message,
-                            text = message.e().trimIndent(),
-                            modifier = Modifier.padding(bubble.i().dp),
-                            linkStyle = Color.Blue,
-                            underline = false,
-                            urlColor = Color.Black,
-                            color = bubble.n().a(),
-                            isChatGPT = true,
-                            onClick = null,
-                            onLongPress = onShowContextMenu,
-                        )
+                        AsyncImage(model = imageURL, contentDescription = null, modifier = Modifier.size(200.dp).then(pressIndicator))
+                        LinkifyText(message, message.text().trimIndent(), Modifier.padding(bubble.text.padding.dp), Color.Blue, false,
+                            bubble.text.color, onClick = null, onLongClick = onShowContextMenu)
                     }
                 }
-                if (message.r() == false) {
-                    MessageInfoText(
-                        text = message.m(),
-                        style = text.l(),
-                    )
+                if (message.isDelivered == false) {
+                    MessageInfoText(text = message.receipt(), style = bubble.minBound)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import chatkit.model.ChatMessage
+import model.ChatMessage
 
 /**
  * System message cell.
@@ -25,7 +25,7 @@ fun SystemMessageCell(message: ChatMessage) {
         modifier = Modifier.padding(20.dp),
     ) {
         Text(
-            text = message.e(),
+            text = message.text(),
             color = Color.Gray,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import chat.linkify.LinkifyText
 import chat.linkify.MessageReceiptText
 import chat.linkify.MessageStatusText
-import chat.linkify.messageAvatar
+import chat.linkify.AvatarView
 import chat.sender.SenderName
-import chatkit.R
+import com.pc.therichlife.pc.R
 import chatview.chatLocal
 import model.ChatMessage
 import chatview2.ChatViewModel
@@ -77,7 +77,7 @@ fun TextCell(
         Row {
             // Only an explicit false shows the avatar. True and null get a 35 dp spacer instead.
             if (message.isSentByMe == false) {
-                messageAvatar(message)
+                AvatarView(message)
             } else {
                 Spacer(Modifier.size(35.dp))
             }

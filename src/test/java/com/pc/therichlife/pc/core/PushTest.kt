@@ -85,7 +85,7 @@ class PushTest {
         var room: Intent? = null
         waitFor("room opened") { room = shadowOf(main).nextStartedActivity ?: room; room?.component?.className == ChatActivity::class.java.name }
         val info = room!!.getSerializableExtra(ChatExtra.CHATROOMINFO.name) as ChatRoomInfo
-        assertEquals(server.url() + "/chat/rooms/R7", info.getRoomUrl())
+        assertEquals(server.chat.roomUrl("R7"), info.getRoomUrl())
     }
 
     @Test

@@ -19,7 +19,7 @@ import app.api.LanguageManager
 import app.api.UserSessionStore
 import app.capture.DateUtils
 import app.capture.RequestSigner
-import chatview.renderChatView
+import chatview.ChatView
 import chatview2.ChatViewModel
 import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.app.lifecycle.App
@@ -48,8 +48,8 @@ class ChatActivity : AppCompatActivity() {
      * took over in its own onResume is left in place.
      */
     private fun clearCurrentActivity() {
-        if (this == mMyApp.getCurrentActivity()) {
-            mMyApp.setCurrentActivity(null)
+        if (this == mMyApp.currentActivity) {
+            mMyApp.currentActivity = null
         }
     }
 
@@ -61,8 +61,8 @@ class ChatActivity : AppCompatActivity() {
         if (this.apiUrl == null) return
 
         // Falls back to "guest" both when logged out and when the session has no user index.
-        val userId = if (manager.isLoggedIn()) manager.userIdx ?: "guest" else "guest"
-        val currentDate = DateUtils.getToday()
+        val userId = if (manager.isLoggedIn()) manager.getUserIdx() ?: "guest" else "guest"
+        val currentDate = DateUtils.currentTimestamp
         // The signature is built from the same userId and date that are sent in the request, so
         // both are captured once before the async block.
         val request = RequestSigner(userId, currentDate).sign()
@@ -75,7 +75,7 @@ class ChatActivity : AppCompatActivity() {
             val chat = ChatApiClient(
                 activity,
                 CertificateLoader(this@ChatActivity).getCertificate()
-            ).getChatApi()
+            ).chatApi
             val callback = object : Callback<Map<String, Any>> {
                 override fun onResponse(
                     call: Call<Map<String, Any>>,
@@ -107,7 +107,7 @@ class ChatActivity : AppCompatActivity() {
                 }
             }
 
-            chat.pauseRoom(
+            chat.pause(
                 this@ChatActivity.apiUrl!!,
                 e.toString(),
                 "LANTERIA",
@@ -120,7 +120,7 @@ class ChatActivity : AppCompatActivity() {
                 currentDate,
                 "3",
                 "5",
-                DateUtils.getTimestamp(),
+                DateUtils.getTimeZoneOffset(),
                 "0"
             ).enqueue(callback)
         }
@@ -205,7 +205,7 @@ class ChatActivity : AppCompatActivity() {
                 ) {
                     // Without room info, only the empty background is drawn.
                     if (chatRoomInfo != null) {
-                        chatViewModel?.let { renderChatView(it, chatRoomInfo, onBack) }
+                        chatViewModel?.let { ChatView(it, chatRoomInfo, onBack) }
                     }
                 }
             }
@@ -223,6 +223,6 @@ class ChatActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        mMyApp.setCurrentActivity(this)
+        mMyApp.currentActivity = this
     }
 }
