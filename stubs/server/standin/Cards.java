@@ -32,7 +32,7 @@ public final class Cards {
                 media.add(media(i, "video", "/files/card/" + id + ".mp4"));
                 media.add(media(i, "videoimage", "/files/card/" + id + "-preview.png"));
             }
-            Map<String, Object> card = row("pcdm_idx", String.valueOf(i), "pcdm_comcde", "LANTERIA", "pcdm_crdsts", "published",
+            Map<String, Object> card = Content.row("pcdm_idx", String.valueOf(i), "pcdm_comcde", "LANTERIA", "pcdm_crdsts", "published",
                 "pcdm_crdid", id, "pcdm_usrid", author, "yusi_usrnicnam", author.equals("AUTHOR1") ? "Ann Analyst" : "Ben Broker",
                 "yusi_usrpic", "/files/avatar/" + author + ".png", "pcdm_crdpstdat", String.format("2026-12-%02d 09:00:00", i),
                 "pcdm_crdtit", "Market note " + i, "pcdm_crddsc", "Note " + i + " on the markets. More at https://portal.example/notes",
@@ -52,7 +52,7 @@ public final class Cards {
     }
 
     private Map<String, Object> comment(String cardId, String user, String nickname, String parent, String message) {
-        return row("pcdc_idx", String.valueOf(nextCommentId), "pcdc_comcde", "LANTERIA", "pcdc_crdid", cardId,
+        return Content.row("pcdc_idx", String.valueOf(nextCommentId), "pcdc_comcde", "LANTERIA", "pcdc_crdid", cardId,
             "pcdc_cmtid", "CM" + nextCommentId++, "pcdc_usrid", user, "pcdc_parcmtid", parent.isEmpty() ? null : parent,
             "pcdc_cmtsts", "published", "pcdc_msg", message, "pcdc_orimsg", message,
             "pcdc_credat", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
@@ -60,13 +60,7 @@ public final class Cards {
     }
 
     private static Map<String, Object> media(int card, String type, String path) {
-        return row("pcdi_idx", String.valueOf(card), "pcdi_mdityp", type, "pcdi_mdipth", path, "video_width", "640", "video_height", "360");
-    }
-
-    private static Map<String, Object> row(Object... keysAndValues) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) row.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        return row;
+        return Content.row("pcdi_idx", String.valueOf(card), "pcdi_mdityp", type, "pcdi_mdipth", path, "video_width", "640", "video_height", "360");
     }
 
     public Map<String, Object> byId(String cardId) {
@@ -82,19 +76,13 @@ public final class Cards {
     @SuppressWarnings("unchecked")
     private Map<String, Object> forUser(Map<String, Object> card, String user) {
         String url = server.url();
-        Map<String, Object> copy = absolute(card, url);
+        Map<String, Object> copy = Content.absolute(card, url);
         String id = (String) card.get("pcdm_crdid");
         copy.put("likecount", String.valueOf(likeCount(id)));
         copy.put("userlike", likes.getOrDefault(id, Set.of()).contains(user) ? "1" : "0");
         List<Map<String, Object>> media = new ArrayList<>();
-        for (Map<String, Object> item : (List<Map<String, Object>>) card.get("media")) media.add(absolute(item, url));
+        for (Map<String, Object> item : (List<Map<String, Object>>) card.get("media")) media.add(Content.absolute(item, url));
         copy.put("media", media);
-        return copy;
-    }
-
-    private static Map<String, Object> absolute(Map<String, Object> row, String url) {
-        Map<String, Object> copy = new LinkedHashMap<>(row);
-        copy.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("/") ? url + v : v);
         return copy;
     }
 
@@ -138,7 +126,7 @@ public final class Cards {
                 media.add(media(cards.size() + 1, video ? "video" : "image", item));
                 if (video) media.add(media(cards.size() + 1, "videoimage", "/files/card/" + id + "-preview.png"));
             }
-            Map<String, Object> posted = row("pcdm_idx", String.valueOf(cards.size() + 1), "pcdm_comcde", "LANTERIA", "pcdm_crdsts", "published",
+            Map<String, Object> posted = Content.row("pcdm_idx", String.valueOf(cards.size() + 1), "pcdm_comcde", "LANTERIA", "pcdm_crdsts", "published",
                 "pcdm_crdid", id, "pcdm_usrid", user, "yusi_usrnicnam", account.profile.get("yusi_usrnicnam"), "yusi_usrpic", "",
                 "pcdm_crdpstdat", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
                 "pcdm_crdtit", form.get("pcdm_crdtit"), "pcdm_crddsc", form.get("pcdm_crddsc"), "pcdm_crdshrlnk", "/share/" + id,
@@ -212,12 +200,12 @@ public final class Cards {
     }
 
     private Map<String, Object> banner(String id, String lang) {
-        return row("pcmb_idx", 1, "pcmb_comcde", "LANTERIA", "pcmb_banid", id, "pcmb_banseq", "1", "pcmb_bantyp", id.startsWith("AD") ? "inner" : "header",
+        return Content.row("pcmb_idx", 1, "pcmb_comcde", "LANTERIA", "pcmb_banid", id, "pcmb_banseq", "1", "pcmb_bantyp", id.startsWith("AD") ? "inner" : "header",
             "pcmb_banimg", server.url() + "/files/banner/" + id + "_" + lang + ".png", "pcmb_banurl", server.url() + "/pages/" + id + ".html",
             "pcmb_trcid", server.url() + "/api/v2.1/PCCD/track/banner/" + id);
     }
 
     private Map<String, Object> tag(String code, String description) {
-        return row("pctm_tagcde", code, "pctm_tagimg", server.url() + "/files/tag/" + code + ".png", "pctd_tagdsc", description);
+        return Content.row("pctm_tagcde", code, "pctm_tagimg", server.url() + "/files/tag/" + code + ".png", "pctd_tagdsc", description);
     }
 }

@@ -60,7 +60,7 @@ public final class Content {
         return byLanguage;
     }
 
-    private static Map<String, Object> row(Object... keysAndValues) {
+    static Map<String, Object> row(Object... keysAndValues) {
         Map<String, Object> row = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) row.put((String) keysAndValues[i], keysAndValues[i + 1]);
         return row;
@@ -69,12 +69,14 @@ public final class Content {
     /** A row with its server-relative paths (leading /) made absolute on this server. */
     private List<Map<String, Object>> absolute(List<Map<String, Object>> rows) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : rows) {
-            Map<String, Object> copy = new LinkedHashMap<>(row);
-            copy.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("/") ? server.url() + v : v);
-            out.add(copy);
-        }
+        for (Map<String, Object> row : rows) out.add(absolute(row, server.url()));
         return out;
+    }
+
+    static Map<String, Object> absolute(Map<String, Object> row, String url) {
+        Map<String, Object> copy = new LinkedHashMap<>(row);
+        copy.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("/") ? url + v : v);
+        return copy;
     }
 
     /** Handles the content paths; null for any other path. */

@@ -9,7 +9,6 @@ import app.capture.DateUtils
 import app.capture.RequestSigner
 import com.lanteria.pckit.chatkit.common.extension.ChatRoomInfo
 import com.lanteria.pckit.chatkit.common.extension.Document
-import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ChatApiClientInfo
@@ -57,10 +56,7 @@ class ChatRepository(private val context: Context, private val roomInfo: ChatRoo
 
     /** Opens the room's socket (the room URL, signed); events arrive on a worker thread. */
     fun connect(onEvent: (JSONObject) -> Unit, onClosed: () -> Unit) {
-        val timestamp = DateUtils.currentTimestamp
-        val encode = { value: String -> URLEncoder.encode(value, "UTF-8") }
-        val url = roomInfo.getRoomUrl().replaceFirst("http", "ws") + "?useridx=" + encode(clientInfo.userIdx) + "&timestamp=" +
-            encode(timestamp) + "&token=" + RequestSigner(clientInfo.userIdx, timestamp).sign() + "&lang=" + encode(roomInfo.getLanguage())
+        val url = RequestSigner.signedUrl(roomInfo.getRoomUrl().replaceFirst("http", "ws"), clientInfo.userIdx, roomInfo.getLanguage())
         socket = OkHttpClient().newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, text: String) = onEvent(JSONObject(text))
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = onClosed()

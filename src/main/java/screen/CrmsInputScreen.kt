@@ -20,10 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.api.LanguageManager
 import app.api.UserSessionStore
-import app.capture.DateUtils
 import app.capture.RequestSigner
 import app.compose.shared.WebInputComposables
-import java.net.URLEncoder
 
 /**
  * A CRMS web form: the page at redirectURLPrefix, signed for the user. Its own pages (under the
@@ -31,17 +29,9 @@ import java.net.URLEncoder
  */
 @Composable
 fun CrmsInputScreen(manager: UserSessionStore, redirectURLPrefix: String, onClose: () -> Unit, onURL: (String) -> Unit) =
-    CrmsWebPage(signedUrl(manager, redirectURLPrefix, LanguageManager.getLanguageCode(LocalContext.current)), redirectURLPrefix,
+    CrmsWebPage(RequestSigner.signedUrl(redirectURLPrefix, manager.getUserIdx() ?: "guest", LanguageManager.getLanguageCode(LocalContext.current)),
+        redirectURLPrefix,
         onClose, onURL, WebInputComposables.lambda1)
-
-/** The page's address with the user's signed request fields. */
-fun signedUrl(manager: UserSessionStore, page: String, language: String): String {
-    val userIdx = manager.getUserIdx() ?: "guest"
-    val timestamp = DateUtils.currentTimestamp
-    val encode = { value: String -> URLEncoder.encode(value, "UTF-8") }
-    return page + "?useridx=" + encode(userIdx) + "&timestamp=" + encode(timestamp) + "&token=" +
-        RequestSigner(userIdx, timestamp).sign() + "&lang=" + encode(language)
-}
 
 /** A top bar with a back button over a web view that keeps the pages under [prefix]. */
 @SuppressLint("SetJavaScriptEnabled")

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pc.therichlife.pc.AppTestRunner
+import com.pc.therichlife.pc.AppTestRunner.Companion.cardRow as row
 import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
 import com.pc.therichlife.pc.AppTestRunner.Companion.touch
 import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
@@ -27,16 +28,6 @@ class FeedTest {
     private fun feed(main: MainActivity): RecyclerView {
         waitFor("feed") { main.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.childCount > 1 } == true }
         return main.findViewById(R.id.recyclerView)!!
-    }
-
-    /** The row of the card with this title, scrolled into view. */
-    private fun row(list: RecyclerView, title: String): View {
-        var position = 0
-        waitFor(title) {
-            list.scrollToPosition(position++ % list.adapter!!.itemCount)
-            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.titleTextView)?.text == title }
-        }
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleTextView)?.text == title }
     }
 
     @Test

@@ -14,12 +14,12 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.api.AppConfig
 import app.api.LanguageManager
+import app.capture.RequestSigner
 import app.api.UserSessionStore
 import app.dto.Customer
 import coil.compose.AsyncImage
 import com.pc.therichlife.pc.R
 import screen.CrmsWebPage
-import screen.signedUrl
 
 /** The customer's picture, or the plain profile icon. */
 @Composable
@@ -34,6 +34,6 @@ fun CustomerAvatar(customer: Customer) {
 fun CustomerDetailView(userSessionStore: UserSessionStore, code: String, globalNavController: NavController) {
     val context = LocalContext.current
     val page = AppConfig(context).getBaseUrl() + "/crms/customerInteraction/" + code
-    CrmsWebPage(signedUrl(userSessionStore, page, LanguageManager.getLanguageCode(context)), page,
+    CrmsWebPage(RequestSigner.signedUrl(page, userSessionStore.getUserIdx() ?: "guest", LanguageManager.getLanguageCode(context)), page,
         { globalNavController.popBackStack() }, { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }, WebComposables.lambda1)
 }

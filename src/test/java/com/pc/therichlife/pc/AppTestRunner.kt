@@ -6,6 +6,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import app.api.UserSessionStore
 import android.content.pm.PackageManager
@@ -48,6 +50,16 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $message")
                 Thread.sleep(20)
             }
+        }
+
+        /** The feed row of the card with this title, scrolled into view. */
+        fun cardRow(list: RecyclerView, title: String): View {
+            var position = 0
+            waitFor(title) {
+                list.scrollToPosition(position++ % list.adapter!!.itemCount)
+                (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.titleTextView)?.text == title }
+            }
+            return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleTextView)?.text == title }
         }
 
         /** Opens a start menu row's screen, as a tap on the row does. */

@@ -10,6 +10,7 @@ import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import app.dto.CardItem
 import com.pc.therichlife.pc.AppTestRunner
+import com.pc.therichlife.pc.AppTestRunner.Companion.cardRow
 import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
 import com.pc.therichlife.pc.AppTestRunner.Companion.touch
 import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
@@ -32,14 +33,7 @@ class CardDetailTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("feed") { main.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.childCount > 1 } == true }
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
-        val title = "Market note " + cardId.takeLast(2).toInt()
-        var position = 0
-        waitFor(title) {
-            list.scrollToPosition(position++ % list.adapter!!.itemCount)
-            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.titleTextView)?.text == title }
-        }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleTextView)?.text == title }
-            .findViewById<View>(R.id.infoArea)!!.performClick()
+        cardRow(list, "Market note " + cardId.takeLast(2).toInt()).findViewById<View>(R.id.infoArea)!!.performClick()
         return shadowOf(main).nextStartedActivity
     }
 
