@@ -12,10 +12,24 @@ import com.pc.therichlife.pc.AppTestRunner
 import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
 import com.pc.therichlife.pc.ComposeTree.allTexts
 import com.pc.therichlife.pc.ComposeTree.click
+import com.pc.therichlife.pc.ComposeTree.textOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.MotionEvent
+import android.os.SystemClock
+import android.os.Looper
+import java.time.Duration
+import com.pc.therichlife.pc.ComposeTree
 import com.pc.therichlife.pc.ComposeTree.frames
+import org.robolectric.shadows.ShadowChoreographer
 import com.pc.therichlife.pc.ComposeTree.nodes
 import com.pc.therichlife.pc.ComposeTree.texts
 import com.pc.therichlife.pc.app.activity.ChatActivity
+import com.pc.therichlife.pc.app.activity.ChatInviteActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.app.activity.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -72,6 +86,31 @@ class ChatRoomTest {
     }
 
     @Test
+    fun anOwnMessageIsDeletedAfterTheConfirm() {
+        val (roomId, room) = openRoom()
+        frames("room open") { server.chat.roomsById[roomId]!!.sockets.isNotEmpty() }
+        nodes(root(room)).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString("Sent by mistake"))
+        click(root(room), "Send")
+        frames("delivered") { server.chat.roomsById[roomId]!!.messages.any { it["text"] == "Sent by mistake" } && texts(root(room)).contains("Sent by mistake") }
+        // A menu's popup asks for frames without end: frames then come only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+        val cell = nodes(root(room)).last { textOf(it).contains("Sent by mistake") }.boundsInWindow.center
+        val compose = ComposeTree.find(root(room)) { it is ViewRootForTest }!!
+        compose.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, cell.x, cell.y, 0))
+        frames("menu") { allTexts().contains("Delete message") }
+        compose.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, cell.x, cell.y, 0))
+        click("Delete message")
+        frames("confirm") { allTexts().contains("Delete this message for everyone?") }
+        // The dialog's buttons are icons; the confirm is the last, after the dismiss.
+        val confirm = ComposeTree.windows().flatMap { window -> if (ComposeTree.find(window) { it is ViewRootForTest } != null) nodes(window) else emptyList() }
+            .last { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("eee") == true }
+        confirm.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
+        frames("deleted") { server.chat.roomsById[roomId]!!.messages.none { it["text"] == "Sent by mistake" } }
+        frames("gone") { !texts(root(room)).contains("Sent by mistake") }
+    }
+
+    @Test
     fun theRoomIsPausedInTheBackgroundResumedInTheForegroundAndClosedByAForcedLeave() {
         val account = server.accounts.create("pause${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
         val roomId = "R" + System.nanoTime()
@@ -88,5 +127,27 @@ class ChatRoomTest {
 
         LocalBroadcastManager.getInstance(controller.get()).sendBroadcast(Intent(HMSPushReceiverService.CHAT_FORCE_LEAVE_ROOM_ACTION))
         frames("closed") { controller.get().isFinishing }
+    }
+
+    @Test
+    fun theRoomMenuAndTheInviteScreenListWhoMayBeInvitedAndATapInvitesThemIntoTheRoom() {
+        val (roomId, room) = openRoom()
+        frames("room open") { server.chat.roomsById[roomId]!!.sockets.isNotEmpty() }
+        ShadowChoreographer.setPaused(true)
+        click(root(room), "Localized description")
+        frames("menu") { allTexts().contains("Invite people") }
+        click("Invite people")
+        frames("invite sheet") { texts(root(room)).contains("Eva Lam") }
+        click(root(room), "Eva Lam")
+        frames("invited from the room") { server.chat.roomsById[roomId]!!.members["STAFF2"] == "RM" }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatInviteActivity::class.java).putExtra("RoomID", roomId)
+        val invite = Robolectric.buildActivity(ChatInviteActivity::class.java, intent).setup().get()
+        val list = invite.requireViewById<RecyclerView>(R.id.recyclerView)
+        frames("invite list") { list.childCount == 2 }
+        val row = (0 until 2).map { list.getChildAt(it) }.first { it.requireViewById<TextView>(R.id.nameTextView).text == "Ken Ho" }
+        row.performClick()
+        frames("invited") { server.chat.roomsById[roomId]!!.members["STAFF3"] == "RM" }
+        frames("title") { invite.requireViewById<TextView>(R.id.title).text == "Dora Ho, Eva Lam, Ken Ho" }
     }
 }

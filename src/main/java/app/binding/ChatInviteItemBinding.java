@@ -60,19 +60,19 @@ public final class ChatInviteItemBinding {
             id = R.id.divider;
             // divider is kept as a plain View, so any widget under this id is accepted without a
             // cast failure.
-            View divider = ViewFinder.find(rootView, R.id.divider);
+            View divider = ViewFinder.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.find(rootView, R.id.nameTextView);
+            TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.nameTextView);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.profilePic;
-            RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewFinder.find(rootView, R.id.profilePic);
+            RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, R.id.profilePic);
             if (profilePic == null) {
                 break missingId;
             }

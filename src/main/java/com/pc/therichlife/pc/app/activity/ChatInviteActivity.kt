@@ -15,13 +15,13 @@ import app.login.ChatInviteFragment
 class ChatInviteActivity : AppCompatActivity(), ChatInviteFragment.ChatInviteDelegate {
     private lateinit var binding: ActivityChatInviteBinding
 
-    companion object
+    companion object {}
 
     /**
      * Wraps the base context with the saved language so resources load in that locale from the
      * start.
      */
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         super.attachBaseContext(LanguageManager.getSavedLocalizedContext(base))
     }
 
