@@ -91,7 +91,8 @@ public final class StandInServer {
         String path = api.matches() ? api.group(1) : rawPath.substring(1);
         byte[] raw = exchange.getRequestBody().readAllBytes();
         String body = new String(raw, StandardCharsets.UTF_8);
-        Map<String, String> form = parseForm(body);
+        // An upload's body is the file itself, not a form.
+        Map<String, String> form = rawPath.contains("therichlife/upload/") ? new LinkedHashMap<>() : parseForm(body);
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) form.putAll(parseForm(query));
         requests.add(exchange.getRequestMethod() + " " + path);

@@ -44,14 +44,16 @@ class CreatePostTest {
         return main to Robolectric.buildActivity(CreatePostActivity::class.java, intent).setup().get()
     }
 
-    /** Picks the camera in the add-photo/add-video chooser and hands back what the camera saved. */
-    private fun addFromCamera(post: Activity, buttonId: Int, cameraClass: Class<*>, result: Intent) {
+    /** Adds media from the camera screen: its given result, or else a photo taken on the stand-in camera. */
+    private fun addFromCamera(post: Activity, buttonId: Int, cameraClass: Class<*>, result: Intent?): Intent {
         post.findViewById<View>(buttonId)!!.performClick()
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
         chooser.listView.performItemClick(null, 0, 0)
         val camera = shadowOf(post).nextStartedActivity
         assertEquals(cameraClass.name, camera.component!!.className)
-        shadowOf(post).receiveResult(camera, Activity.RESULT_OK, result)
+        val shown = result ?: AppTestRunner.takePhoto(camera)
+        shadowOf(post).receiveResult(camera, Activity.RESULT_OK, shown)
+        return shown
     }
 
     private fun uploadDone(): AlertDialog {
@@ -63,12 +65,11 @@ class CreatePostTest {
     @Test
     fun aTextAndPhotoPostIsUploadedPostedAndShownFirstInTheFeed() {
         val (main, post) = openCreatePost()
-        val photo = File(post.cacheDir, "IMG_1.png").apply { writeBytes(standin.Content.png(8, 8, 200, 30, 30)) }
         post.findViewById<EditText>(R.id.titleTextView)!!.setText("My first post")
-        addFromCamera(post, R.id.addPhotoButton, CaptureImageActivity::class.java, Intent().putExtra("SavedFilePath", photo.path))
+        val photo = File(addFromCamera(post, R.id.addPhotoButton, CaptureImageActivity::class.java, null).getStringExtra("SavedFilePath")!!)
         uploadDone().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(View.VISIBLE, post.findViewById<View>(R.id.multipleImage1View)!!.visibility)
-        assertTrue(server.accounts.files.containsKey("files/posts/IMG_1.png"))
+        assertTrue(server.accounts.files["files/posts/${photo.name}"].contentEquals(photo.readBytes()))
 
         post.findViewById<View>(R.id.postButton)!!.performClick()
         waitFor("posted") { post.isFinishing }

@@ -88,9 +88,9 @@ class OpenBackendServiceTest {
         touch((ShadowDialog.getLatestDialog() as AlertDialog).findViewById(R.id.captureImageContainer)!!)
         val capture = shadowOf(main).nextStartedActivityForResult
         assertEquals(CaptureImageActivity::class.java.name, capture.intent.component!!.className)
-        val photo = File(main.filesDir, "id.png")
-        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("SavedFilePath", photo.path))
+        val result = AppTestRunner.takePhoto(capture.intent)
+        val photo = File(result.getStringExtra("SavedFilePath")!!)
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, result)
 
         view<View>(R.id.submitButton).performClick()
         waitFor("success screen") { account.cgRegistration != null && main.findViewById<View>(R.id.openBackendServiceFormProgressBar) != null && main.findViewById<View>(R.id.submitButton) == null }

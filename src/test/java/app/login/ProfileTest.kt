@@ -138,8 +138,9 @@ class ProfileTest {
         val capture = shadowOf(main).nextStartedActivityForResult
         assertEquals(CaptureImageActivity::class.java.name, capture.intent.component!!.className)
 
-        val photo = File(main.filesDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
-        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("SavedFilePath", photo.path))
+        val result = AppTestRunner.takePhoto(capture.intent)
+        val photo = File(result.getStringExtra("SavedFilePath")!!)
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, result)
         waitFor("picture uploaded") { (account.profile["yusi_usrpic"] as? String)?.startsWith(server.url()) == true }
         val stored = server.accounts.files.values.last()
         assertTrue(stored.contentEquals(Base64.decode(Base64.encodeToString(photo.readBytes(), Base64.DEFAULT), Base64.DEFAULT)))

@@ -1,6 +1,9 @@
 package com.pc.therichlife.pc
 
 import android.app.Activity
+import android.content.Intent
+import com.pc.therichlife.pc.app.activity.CaptureImageActivity
+import org.junit.Assert.assertEquals
 import android.content.ContentProvider
 import android.os.Looper
 import android.os.SystemClock
@@ -60,6 +63,16 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.titleTextView)?.text == title }
             }
             return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleTextView)?.text == title }
+        }
+
+        /** Runs the capture screen this intent starts on the stand-in camera, takes a photo, and returns the screen's result. */
+        fun takePhoto(intent: Intent): Intent {
+            val capture = Robolectric.buildActivity(CaptureImageActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            capture.findViewById<View>(R.id.camera_capture_button)!!.performClick()
+            waitFor("photo saved") { capture.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
+            return shadowOf(capture).resultIntent
         }
 
         /** Opens a start menu row's screen, as a tap on the row does. */

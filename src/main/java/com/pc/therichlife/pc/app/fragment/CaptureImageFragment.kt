@@ -75,7 +75,7 @@ class CaptureImageFragment : Fragment() {
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     delegate.onImageSaved(file.absolutePath)
-                    activity?.onBackPressedDispatcher?.onBackPressed()
+                    activity?.onBackPressed()
                 }
 
                 override fun onError(exception: ImageCaptureException) {
