@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import com.pc.therichlife.pc.AppTestRunner
 import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
+import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.ComposeTree.allTexts
 import com.pc.therichlife.pc.ComposeTree.click
 import com.pc.therichlife.pc.ComposeTree.textOf
@@ -34,6 +35,7 @@ import com.pc.therichlife.pc.app.activity.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +61,13 @@ class ChatRoomTest {
     }
 
     private fun root(room: Activity): View = room.window.decorView
+
+    /** A test that made frames wait for the clock lets the last one run, so that later tests' frames are not held up. */
+    @After
+    fun framesAsUsual() {
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     @Test
     fun messagesArriveAndShowATextSentReachesTheRoomAndATooLargeFileIsRefused() {
@@ -133,6 +142,15 @@ class ChatRoomTest {
     fun theRoomMenuAndTheInviteScreenListWhoMayBeInvitedAndATapInvitesThemIntoTheRoom() {
         val (roomId, room) = openRoom()
         frames("room open") { server.chat.roomsById[roomId]!!.sockets.isNotEmpty() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatInviteActivity::class.java).putExtra("RoomID", roomId)
+        val invite = Robolectric.buildActivity(ChatInviteActivity::class.java, intent).setup().get()
+        val list = invite.requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("invite list") { list.childCount == 2 }
+        val row = (0 until 2).map { list.getChildAt(it) }.first { it.requireViewById<TextView>(R.id.nameTextView).text == "Ken Ho" }
+        row.performClick()
+        waitFor("invited") { server.chat.roomsById[roomId]!!.members["STAFF3"] == "RM" }
+        waitFor("title") { invite.requireViewById<TextView>(R.id.title).text == "Dora Ho, Ken Ho" }
+
         ShadowChoreographer.setPaused(true)
         click(root(room), "Localized description")
         frames("menu") { allTexts().contains("Invite people") }
@@ -140,14 +158,5 @@ class ChatRoomTest {
         frames("invite sheet") { texts(root(room)).contains("Eva Lam") }
         click(root(room), "Eva Lam")
         frames("invited from the room") { server.chat.roomsById[roomId]!!.members["STAFF2"] == "RM" }
-
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChatInviteActivity::class.java).putExtra("RoomID", roomId)
-        val invite = Robolectric.buildActivity(ChatInviteActivity::class.java, intent).setup().get()
-        val list = invite.requireViewById<RecyclerView>(R.id.recyclerView)
-        frames("invite list") { list.childCount == 2 }
-        val row = (0 until 2).map { list.getChildAt(it) }.first { it.requireViewById<TextView>(R.id.nameTextView).text == "Ken Ho" }
-        row.performClick()
-        frames("invited") { server.chat.roomsById[roomId]!!.members["STAFF3"] == "RM" }
-        frames("title") { invite.requireViewById<TextView>(R.id.title).text == "Dora Ho, Eva Lam, Ken Ho" }
     }
 }
