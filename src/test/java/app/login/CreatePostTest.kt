@@ -44,14 +44,14 @@ class CreatePostTest {
         return main to Robolectric.buildActivity(CreatePostActivity::class.java, intent).setup().get()
     }
 
-    /** Adds media from the camera screen: its given result, or else a photo taken on the stand-in camera. */
+    /** Adds media from the camera screen: its given result, or else a photo or clip taken on the stand-in camera. */
     private fun addFromCamera(post: Activity, buttonId: Int, cameraClass: Class<*>, result: Intent?): Intent {
         post.findViewById<View>(buttonId)!!.performClick()
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
         chooser.listView.performItemClick(null, 0, 0)
         val camera = shadowOf(post).nextStartedActivity
         assertEquals(cameraClass.name, camera.component!!.className)
-        val shown = result ?: AppTestRunner.takePhoto(camera)
+        val shown = result ?: if (cameraClass == CaptureImageActivity::class.java) AppTestRunner.takePhoto(camera) else AppTestRunner.recordVideo(camera)
         shadowOf(post).receiveResult(camera, Activity.RESULT_OK, shown)
         return shown
     }
@@ -87,11 +87,11 @@ class CreatePostTest {
     @Test
     fun aVideoTheCompressorCannotReadIsUploadedAsRecordedAndPosted() {
         val (_, post) = openCreatePost()
-        val recorded = File(post.cacheDir, "VIDEO_rec.mp4").apply { writeText("raw camera output") }
-        addFromCamera(post, R.id.addVideoButton, CaptureVideoActivity::class.java, Intent().putExtra("SavedFileUri", Uri.fromFile(recorded)))
+        val clip = addFromCamera(post, R.id.addVideoButton, CaptureVideoActivity::class.java, null)
+        val recorded = File(clip.getParcelableExtra<Uri>("SavedFileUri")!!.path!!)
         uploadDone().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(View.VISIBLE, post.findViewById<View>(R.id.videoContainer)!!.visibility)
-        assertEquals("raw camera output", String(server.accounts.files["files/posts/VIDEO_rec.mp4"]!!))
+        assertTrue(server.accounts.files["files/posts/${recorded.name}"].contentEquals(recorded.readBytes()))
 
         post.findViewById<View>(R.id.postButton)!!.performClick()
         waitFor("posted") { post.isFinishing }

@@ -3,6 +3,9 @@ package com.pc.therichlife.pc
 import android.app.Activity
 import android.content.Intent
 import com.pc.therichlife.pc.app.activity.CaptureImageActivity
+import com.pc.therichlife.pc.app.activity.CaptureVideoActivity
+import app.login.CameraFragment
+import camera.standin.StandInCamera
 import org.junit.Assert.assertEquals
 import android.content.ContentProvider
 import android.os.Looper
@@ -75,6 +78,20 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             return shadowOf(capture).resultIntent
         }
 
+        /** Runs the video screen this intent starts on the stand-in camera, records a clip, and returns the screen's result. */
+        fun recordVideo(intent: Intent): Intent {
+            val capture = Robolectric.buildActivity(CaptureVideoActivity::class.java, intent).setup().get()
+            val camera = capture.supportFragmentManager.findFragmentByTag("cameraFragment")!!
+            val session = CameraFragment::class.java.getDeclaredField("captureSession").apply { isAccessible = true }
+            waitFor("camera session") { session.get(camera) != null }
+            val button = capture.findViewById<View>(R.id.capture_button)!!
+            button.performClick()
+            button.performClick()
+            waitFor("clip saved") { capture.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
+            return shadowOf(capture).resultIntent
+        }
+
         /** Opens a start menu row's screen, as a tap on the row does. */
         fun openStartMenuRow(main: Activity, rowId: Int) {
             main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.navigation_start_menu
@@ -113,6 +130,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         /** Installs the manifest's content providers (androidx.startup), as the platform would. */
         override fun beforeTest(method: Method) {
             val app = RuntimeEnvironment.getApplication()
+            StandInCamera.install(app)
             val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
             app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
                 Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
