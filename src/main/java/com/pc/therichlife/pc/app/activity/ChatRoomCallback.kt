@@ -89,19 +89,20 @@ class ChatRoomCallback(
                     asyncContext.uiThread(
                         InvalidFormatToast(
                             activity, mainActivity
-                        )::showInvalidFormatToast
+                        )
                     )
                 }
             } else {
+                @Suppress("UNCHECKED_CAST")
                 asyncContext.uiThread(
                     ServerErrorToast(
-                        activity, responseBody, mainActivity
-                    )::showServerErrorMessage
+                        activity, responseBody as Map<String, Any>, mainActivity
+                    )
                 )
             }
         } else {
             asyncContext.uiThread(
-                UnexpectedResponseToast(activity)::showUnexpectedResponseToast
+                UnexpectedResponseToast(activity)
             )
         }
     }
@@ -111,7 +112,7 @@ class ChatRoomCallback(
      */
     override fun onFailure(call: Call<Any>, t: Throwable) {
         asyncContext.uiThread(
-            ConnectionFailedToast(activity)::showConnectionFailedToast
+            ConnectionFailedToast(activity)
         )
     }
 }
