@@ -1,5 +1,6 @@
 package com.pc.therichlife.pc.core
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -35,6 +36,13 @@ class PushTest {
 
     private fun newAccount() = server.accounts.create("push${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
 
+    /** Hands a push message to the app's HMS service and returns the notifications shown. */
+    private fun push(data: Map<String, String>): List<Notification> {
+        Robolectric.buildService(HMSPushReceiverService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return shadowOf(manager).allNotifications
+    }
+
     @Test
     fun theDeviceIsRegisteredAndAgainUnderTheUserAfterSignIn() {
         val account = newAccount()
@@ -56,11 +64,8 @@ class PushTest {
     fun aMeetingPushShowsANotificationWhoseTapOpensTheMeeting() {
         val account = newAccount()
         signIn(Robolectric.buildActivity(MainActivity::class.java).setup().get(), account.email, "secret123")
-        val service = Robolectric.buildService(HMSPushReceiverService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(mapOf("category" to "meeting", "title" to "Meeting", "message" to "Starts now",
-            "id" to "https://meeting.example/room/7")))
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = shadowOf(manager).allNotifications.single()
+        val notification = push(mapOf("category" to "meeting", "title" to "Meeting", "message" to "Starts now",
+            "id" to "https://meeting.example/room/7")).single()
         assertEquals("Meeting", shadowOf(notification).contentTitle.toString())
 
         val tap = shadowOf(notification.contentIntent).savedIntent
@@ -76,11 +81,8 @@ class PushTest {
         val account = newAccount()
         server.chat.addRoom(account.idx, "R7", "Dora Ho", "Hello", 1)
         signIn(Robolectric.buildActivity(MainActivity::class.java).setup().get(), account.email, "secret123")
-        val service = Robolectric.buildService(HMSPushReceiverService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(mapOf("category" to "chatNotification", "title" to "Dora Ho", "message" to "Hello",
-            "user_id" to "R7")))
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val tap = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
+        val notification = push(mapOf("category" to "chatNotification", "title" to "Dora Ho", "message" to "Hello", "user_id" to "R7")).last()
+        val tap = shadowOf(notification.contentIntent).savedIntent
         val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
         var room: Intent? = null
         waitFor("room opened") { room = shadowOf(main).nextStartedActivity ?: room; room?.component?.className == ChatActivity::class.java.name }
@@ -91,11 +93,7 @@ class PushTest {
     @Test
     fun aCardPushsTapOpensTheCardWithItsMediaAndThreadedComments() {
         signIn(Robolectric.buildActivity(MainActivity::class.java).setup().get(), newAccount().email, "secret123")
-        val service = Robolectric.buildService(HMSPushReceiverService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(mapOf("category" to "card", "title" to "New post", "message" to "Market note 4",
-            "id" to "CD0004")))
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = shadowOf(manager).allNotifications.last()
+        val notification = push(mapOf("category" to "card", "title" to "New post", "message" to "Market note 4", "id" to "CD0004")).last()
         assertEquals("New post", shadowOf(notification).contentTitle.toString())
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
         var opened: Intent? = null
