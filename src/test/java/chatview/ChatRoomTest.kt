@@ -150,6 +150,8 @@ class ChatRoomTest {
         row.performClick()
         waitFor("invited") { server.chat.roomsById[roomId]!!.members["STAFF3"] == "RM" }
         waitFor("title") { invite.requireViewById<TextView>(R.id.title).text == "Dora Ho, Ken Ho" }
+        invite.requireViewById<View>(R.id.backButton).performClick()
+        assertTrue(invite.isFinishing)
 
         ShadowChoreographer.setPaused(true)
         click(root(room), "Localized description")

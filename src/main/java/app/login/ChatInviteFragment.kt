@@ -43,7 +43,7 @@ class ChatInviteFragment : Fragment() {
         binding = b
         roomId = requireArguments().getString("RoomID")!!
         b.recyclerView.layoutManager = LinearLayoutManager(context)
-        b.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        b.backButton.setOnClickListener { requireActivity().onBackPressed() }
         request({ lang, token, user, time -> getInviteList("LANTERIA", "POST", lang, "THERICHLIFE", "YOUR_APP_KEY", token, user, time, "3", "5", DateUtils.getTimeZoneOffset(), "0") }) { data ->
             val gson = Gson()
             val people: ArrayList<InviteUser> = gson.fromJson(gson.toJsonTree(data ?: emptyList<Any>()), object : TypeToken<ArrayList<InviteUser>>() {}.type)
