@@ -1,5 +1,5 @@
-// Stand-in server, chat: each user's chat rooms (with the last message, its time and the unread
-// count), a staff member's customers, the staff contact link, and the rooms themselves: members,
+// Stand-in server, chat: each user's chat rooms (the last message, its time and the unread count
+// taken from the room's messages), a staff member's customers, the staff contact link, and the rooms themselves: members,
 // messages and the room socket (a WebSocket on a second port, OkHttp's MockWebServer) that carries
 // the app's JSON events both ways, plus the room calls (show all, leave, invite, pause).
 package standin;
@@ -32,6 +32,8 @@ public final class Chat {
     /** A room: its members (user index -> type in the room), messages, open sockets and settings. */
     public static final class Room {
         public final Map<String, String> members = new ConcurrentHashMap<>();
+        /** How many of the messages each member has been sent (the rest are unread). */
+        public final Map<String, Integer> seen = new ConcurrentHashMap<>();
         public final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
         public final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
         public volatile String title;
@@ -75,9 +77,21 @@ public final class Chat {
 
     /** A message from another member, as if they typed it. */
     public void post(String roomId, String senderId, String senderName, String text) {
+        post(roomId, senderId, senderName, text, "");
+    }
+
+    /** A message from another member with an image (its URL) and text. */
+    public void post(String roomId, String senderId, String senderName, String text, String imageUrl) {
         Room room = roomsById.get(roomId);
-        room.messages.add(message(senderId, senderName, "text", text, "", ""));
+        room.messages.add(message(senderId, senderName, imageUrl.isEmpty() ? "text" : "image", text, imageUrl,
+            imageUrl.substring(imageUrl.lastIndexOf('/') + 1)));
         broadcast(room);
+    }
+
+    /** A member's name: their nickname, or the name they were invited under. */
+    private String memberName(String idx) {
+        Accounts.Account account = server.accounts.byIdx(idx);
+        return account != null ? String.valueOf(account.profile.get("yusi_usrnicnam")) : invitable.getOrDefault(idx, idx);
     }
 
     private synchronized Map<String, Object> message(String senderId, String senderName, String type, String text, String url, String name) {
@@ -104,6 +118,10 @@ public final class Chat {
         event.put("event", "roomMessages");
         event.put("userType", room.members.getOrDefault(user, "CUS"));
         event.put("messages", room.messages);
+        List<Map<String, Object>> members = new ArrayList<>();
+        room.members.keySet().forEach(idx -> members.add(new LinkedHashMap<>(Map.of("id", idx, "name", memberName(idx), "avatar", ""))));
+        event.put("members", members);
+        room.seen.put(user, room.messages.size());
         return event;
     }
 
@@ -143,8 +161,7 @@ public final class Chat {
                 send(socket, event("sendMessageError", "You are no longer in this room."));
                 return;
             }
-            Accounts.Account account = server.accounts.byIdx(user);
-            String name = account == null ? user : String.valueOf(account.profile.get("yusi_usrnicnam"));
+            String name = memberName(user);
             switch (String.valueOf(event.get("event"))) {
                 case "sendMessage":
                     Map<String, Object> message = message(user, name, "text", String.valueOf(event.get("text")), "", "");
@@ -182,8 +199,8 @@ public final class Chat {
     }
 
     /** Adds a room to a user's list: the room's URL lives on this server under chat/rooms/. */
-    public Map<String, Object> addRoom(String userIdx, String roomId, String name, String lastMessage, int unread) {
-        Map<String, Object> room = entry(roomId, name, lastMessage, unread);
+    public Map<String, Object> addRoom(String userIdx, String roomId, String name) {
+        Map<String, Object> room = entry(roomId, name);
         rooms.computeIfAbsent(userIdx, k -> new CopyOnWriteArrayList<>()).add(room);
         Room state = roomsById.computeIfAbsent(roomId, k -> new Room());
         state.title = name;
@@ -192,67 +209,97 @@ public final class Chat {
     }
 
     public Map<String, Object> addCustomer(String staffIdx, String roomId, String name) {
-        Map<String, Object> customer = entry(roomId, name, "", 0);
+        Map<String, Object> customer = entry(roomId, name);
         customers.computeIfAbsent(staffIdx, k -> new CopyOnWriteArrayList<>()).add(customer);
         return customer;
     }
 
-    private Map<String, Object> entry(String roomId, String name, String lastMessage, int unread) {
+    private Map<String, Object> entry(String roomId, String name) {
         Map<String, Object> room = new LinkedHashMap<>();
         room.put("yusi_usrid", roomId + "-user");
         room.put("name", name);
         room.put("usrpic", "");
         room.put("roomID", roomId);
         room.put("link", roomUrl(roomId));
-        room.put("lastuser", name);
-        room.put("lasttime", "2026-12-14 09:30:00");
-        room.put("lastmsg", lastMessage);
+        room.put("lastuser", "");
+        room.put("lasttime", "");
+        room.put("lastmsg", "");
         room.put("searchKey", "");
-        room.put("unread", unread);
+        room.put("unread", 0);
         room.put("leave", 0);
         room.put("showallmsg", 1);
         room.put("xrmu_usrtyp", "CUS");
-        room.put("searchData", name + " " + lastMessage);
+        room.put("searchData", name);
         return room;
+    }
+
+    /** A user's row of a room as the list shows it now: the room's last message, its time, and the messages of others not yet sent to the user. */
+    private Map<String, Object> row(Map<String, Object> entry, String user) {
+        Map<String, Object> row = new LinkedHashMap<>(entry);
+        Room room = roomsById.get(String.valueOf(entry.get("roomID")));
+        List<Map<String, Object>> messages = room == null ? List.of() : room.messages;
+        if (messages.isEmpty()) return row;
+        Map<String, Object> last = messages.get(messages.size() - 1);
+        row.put("lastuser", last.get("sender"));
+        row.put("lasttime", last.get("time"));
+        row.put("lastmsg", last.get("text"));
+        row.put("unread", messages.subList(room.seen.getOrDefault(user, 0), messages.size()).stream().filter(m -> !user.equals(m.get("senderID"))).count());
+        row.put("searchData", entry.get("name") + " " + last.get("text"));
+        return row;
     }
 
     /** Handles the chat list paths; null for any other path. */
     Object handle(String path, Map<String, String> form) {
         String user = form.getOrDefault("useridx", "guest");
         switch (path) {
-            case "CHAT/list/getChatList":
-                return StandInServer.envelope("SUCCESS_200", "", new ArrayList<>(rooms.getOrDefault(user, List.of())));
+            case "CHAT/list/getChatList": {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                rooms.getOrDefault(user, List.of()).forEach(entry -> rows.add(row(entry, user)));
+                return StandInServer.envelope("SUCCESS_200", "", rows);
+            }
             case "CHAT/list/getCustomerList":
                 return StandInServer.envelope("SUCCESS_200", "", new ArrayList<>(customers.getOrDefault(user, List.of())));
             case "CHAT/list/showallmsg":
-                roomsById.get(form.get("roomID")).showAll = form.get("xrmu_shwallmsg");
-                return StandInServer.envelope("SUCCESS_200", "", null);
             case "CHAT/list/leaveRoom":
-                roomsById.get(form.get("roomID")).members.remove(user);
-                return StandInServer.envelope("SUCCESS_200", "", null);
-            case "CHAT/list/pause": {
-                // The app names the room by its address here.
-                String room = form.get("roomID");
-                roomsById.get(room.substring(room.lastIndexOf('/') + 1)).paused.put(user, form.get("pausestatus"));
+            case "CHAT/list/pause":
+            case "CHAT/list/postInvitePpl": {
+                // The pause call names the room by its address, the others by its ID.
+                String roomId = form.getOrDefault("roomID", "");
+                Room room = roomsById.get(roomId.substring(roomId.lastIndexOf('/') + 1));
+                return room == null ? StandInServer.envelope("ERROR_404", "No such room", null) : roomCall(path, room, user, form);
             }
-                return StandInServer.envelope("SUCCESS_200", "", null);
             case "CHAT/list/getInviteList": {
                 List<Map<String, Object>> people = new ArrayList<>();
                 invitable.forEach((id, name) -> people.add(new LinkedHashMap<>(Map.of("yusi_usrid", id, "name", name, "usrpic", ""))));
                 return StandInServer.envelope("SUCCESS_200", "", people);
             }
-            case "CHAT/list/postInvitePpl": {
-                Room room = roomsById.get(form.get("roomID"));
-                String invited = invitable.get(form.get("target_yusi_usrid"));
-                if (invited == null) return StandInServer.envelope("ERROR_404", "No such user", null);
-                room.members.put(form.get("target_yusi_usrid"), "RM");
-                room.title = room.title + ", " + invited;
-                return StandInServer.envelope("SUCCESS_200", "", room.title);
-            }
             case "CHAT/list/getStaffLink":
                 return StandInServer.envelope("SUCCESS_200", "", server.url() + "/chat/staff/" + user);
             default:
                 return null;
+        }
+    }
+
+    /** A call on one room: show all, leave, pause, invite (the members hear of the new one). */
+    private Object roomCall(String path, Room room, String user, Map<String, String> form) {
+        switch (path) {
+            case "CHAT/list/showallmsg":
+                room.showAll = form.get("xrmu_shwallmsg");
+                return StandInServer.envelope("SUCCESS_200", "", null);
+            case "CHAT/list/leaveRoom":
+                room.members.remove(user);
+                return StandInServer.envelope("SUCCESS_200", "", null);
+            case "CHAT/list/pause":
+                room.paused.put(user, form.get("pausestatus"));
+                return StandInServer.envelope("SUCCESS_200", "", null);
+            default: {
+                String invited = invitable.get(form.get("target_yusi_usrid"));
+                if (invited == null) return StandInServer.envelope("ERROR_404", "No such user", null);
+                room.members.put(form.get("target_yusi_usrid"), "RM");
+                room.title = room.title + ", " + invited;
+                broadcast(room);
+                return StandInServer.envelope("SUCCESS_200", "", room.title);
+            }
         }
     }
 }

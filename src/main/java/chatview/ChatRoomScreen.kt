@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
 import app.chat.action.ChatAction
+import chat.linkify.ChatUserListAvatarView
 import chat.linkify.ErrorDialog
 import chat.linkify.SendMessageErrorDialog
 import chatkit.input.InputEvent
@@ -119,7 +120,7 @@ fun ChatRoomScreen(
         when (profileFragment) {
             ChatScreen.ChatInviteList -> ChatInviteListView(chatViewModel)
             ChatScreen.Document -> DocumentChooser(inputViewModel)
-            ChatScreen.ChatRoomUserList -> Text(chatViewModel.roomTitle, modifier = Modifier.padding(20.dp))
+            ChatScreen.ChatRoomUserList -> ChatRoomUserListView(chatViewModel)
             null -> Spacer(Modifier.height(1.dp))
         }
     }) {
@@ -146,6 +147,22 @@ fun ChatRoomScreen(
     }
     if (errorId != -1) ErrorDialog(errorId, errorArg) { errorId = -1 }
     generalError?.let { SendMessageErrorDialog(it) { generalError = null } }
+}
+
+/** The room's title and its members, each with their avatar and name. */
+@Composable
+private fun ChatRoomUserListView(chatViewModel: ChatViewModel) {
+    Column {
+        Text(chatViewModel.roomTitle, modifier = Modifier.padding(20.dp))
+        LazyColumn {
+            items(chatViewModel.roomUsers) { user ->
+                Row(Modifier.padding(horizontal = 20.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+                    ChatUserListAvatarView(user)
+                    Text(user.name)
+                }
+            }
+        }
+    }
 }
 
 /** The file chooser of the input bar's attach button. */

@@ -23,6 +23,7 @@ import model.Attachment
 import model.ChatApiClientInfo
 import model.ChatInviteUser
 import model.ChatMessage
+import model.ChatUser
 import model.MessageType
 import org.json.JSONObject
 
@@ -48,6 +49,8 @@ class ChatViewModel(val context: Context, private var roomInfo: ChatRoomInfo, pr
 
     val messages = mutableStateListOf<ChatMessage>()
     val inviteUsers = mutableStateListOf<ChatInviteUser>()
+    /** The room's members, as the room socket last sent them. */
+    val roomUsers = mutableStateListOf<ChatUser>()
     private val inviteMembers get() = inviteUsers
     private var inviteJson: JsonArray? = null
     var currentUser = RoomUser(clientInfo.userIdx, null)
@@ -130,10 +133,15 @@ class ChatViewModel(val context: Context, private var roomInfo: ChatRoomInfo, pr
         }
     }
 
-    /** The room's whole message list, newest first, with a date line where the day changes. */
+    /** The room's members and whole message list, newest first, with a date line where the day changes. */
     private fun handleRoomMessages(text: String) {
         val room = json.parseToJsonElement(text).jsonObject
         currentUser = RoomUser(clientInfo.userIdx, room["userType"]?.jsonPrimitive?.content)
+        roomUsers.clear()
+        for (item in room["members"]?.jsonArray.orEmpty()) {
+            val field = { key: String -> item.jsonObject[key]?.jsonPrimitive?.content ?: "" }
+            roomUsers.add(ChatUser(field("id"), field("name"), field("avatar")))
+        }
         val list = ArrayList<ChatMessage>()
         var previousSender: String? = null
         var previousDay: String? = null
@@ -148,7 +156,7 @@ class ChatViewModel(val context: Context, private var roomInfo: ChatRoomInfo, pr
             }
             val mine = field("senderID") == clientInfo.userIdx
             val type = when (field("type")) {
-                "image" -> MessageType.Image
+                "image" -> if (field("text").isEmpty()) MessageType.Image else MessageType.ImageText
                 "document" -> MessageType.Document
                 "video" -> MessageType.Video
                 "system" -> MessageType.SystemMessage

@@ -50,14 +50,14 @@ class ChatRoomTest {
     private val server get() = AppTestRunner.server
 
     /** Signs in a new account with a room R<n> and opens it as the chat list would. */
-    private fun openRoom(): Pair<String, ChatActivity> {
+    private fun openRoom(): Triple<String, ChatActivity, Accounts.Account> {
         val account = server.accounts.create("room${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
         val roomId = "R" + System.nanoTime()
-        server.chat.addRoom(account.idx, roomId, "Dora Ho", "", 0)
+        server.chat.addRoom(account.idx, roomId, "Dora Ho")
         signIn(Robolectric.buildActivity(MainActivity::class.java).setup().get(), account.email, "secret123")
         val intent = MainActivity.chatRoomIntent(RuntimeEnvironment.getApplication(), server.chat.roomUrl(roomId), "", "Dora Ho", roomId, 0, 1, "Chat")
         val room = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-        return roomId to room
+        return Triple(roomId, room, account)
     }
 
     private fun root(room: Activity): View = room.window.decorView
@@ -76,6 +76,9 @@ class ChatRoomTest {
         server.chat.post(roomId, "CUST1", "Dora Ho", "Good morning")
         server.chat.post(roomId, "CUST1", "Dora Ho", "Any news on the fund?")
         frames("two messages") { texts(root(room)).containsAll(listOf("Good morning", "Any news on the fund?")) }
+        // An image with text shows both.
+        server.chat.post(roomId, "CUST1", "Dora Ho", "The fund's chart", server.url() + "/files/chat/chart.png")
+        frames("image with text") { texts(root(room)).contains("The fund's chart") && server.requests().contains("GET files/chat/chart.png") }
 
         nodes(root(room)).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!
             .invoke(AnnotatedString("It opens on Monday"))
@@ -123,7 +126,7 @@ class ChatRoomTest {
     fun theRoomIsPausedInTheBackgroundResumedInTheForegroundAndClosedByAForcedLeave() {
         val account = server.accounts.create("pause${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
         val roomId = "R" + System.nanoTime()
-        server.chat.addRoom(account.idx, roomId, "Dora Ho", "", 0)
+        server.chat.addRoom(account.idx, roomId, "Dora Ho")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         signIn(main.get(), account.email, "secret123")
         val intent = MainActivity.chatRoomIntent(RuntimeEnvironment.getApplication(), server.chat.roomUrl(roomId), "", "Dora Ho", roomId, 0, 1, "Chat")
@@ -139,8 +142,8 @@ class ChatRoomTest {
     }
 
     @Test
-    fun theRoomMenuAndTheInviteScreenListWhoMayBeInvitedAndATapInvitesThemIntoTheRoom() {
-        val (roomId, room) = openRoom()
+    fun theRoomMenuAndTheInviteScreenListWhoMayBeInvitedATapInvitesThemIntoTheRoomAndTheTitleListsTheMembers() {
+        val (roomId, room, account) = openRoom()
         frames("room open") { server.chat.roomsById[roomId]!!.sockets.isNotEmpty() }
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatInviteActivity::class.java).putExtra("RoomID", roomId)
         val invite = Robolectric.buildActivity(ChatInviteActivity::class.java, intent).setup().get()
@@ -160,5 +163,8 @@ class ChatRoomTest {
         frames("invite sheet") { texts(root(room)).contains("Eva Lam") }
         click(root(room), "Eva Lam")
         frames("invited from the room") { server.chat.roomsById[roomId]!!.members["STAFF2"] == "RM" }
+
+        click(root(room), "Dora Ho")
+        frames("room users") { texts(root(room)).containsAll(listOf(account.email.substringBefore('@'), "Ken Ho", "Eva Lam")) && !texts(root(room)).contains("Invite people") }
     }
 }

@@ -35,8 +35,9 @@ class ChatListTest {
 
     private fun openChatTab() {
         account = server.accounts.create("chat${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
-        server.chat.addRoom(account.idx, "R1", "Alice Wong", "See you at ten", 2)
-        server.chat.addRoom(account.idx, "R2", "Bob Lee", "Thanks", 0)
+        server.chat.addRoom(account.idx, "R1" + account.idx, "Alice Wong")
+        server.chat.post("R1" + account.idx, "ALICE", "Alice Wong", "See you at ten")
+        server.chat.addRoom(account.idx, "R2", "Bob Lee")
         server.chat.addCustomer(account.idx, "R9", "Carol Chan")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         signIn(main, account.email, "secret123")
@@ -57,10 +58,13 @@ class ChatListTest {
     }
 
     @Test
-    fun theChatListSearchesOpensARoomAndSharesTheStaffContact() {
+    fun theChatListShowsEachRoomsLastMessageSearchesOpensARoomAndSharesTheStaffContact() {
         openChatTab()
         waitFor("chat list") { main.findViewById<View>(R.id.searchText) != null }
         val list = rows(main.findViewById(R.id.recyclerView)!!, 2)
+        val alice = (0 until 2).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.nameTextView)!!.text == "Alice Wong" }
+        assertEquals("Alice Wong: See you at ten", alice.findViewById<TextView>(R.id.lastMessageTextView)!!.text.toString())
+        assertEquals("1", alice.findViewById<TextView>(R.id.chatMessageCountTextView)!!.text.toString())
         main.findViewById<EditText>(R.id.searchText)!!.setText("bob")
         rows(list, 1)
         assertEquals("Bob Lee", list.getChildAt(0).findViewById<TextView>(R.id.nameTextView)!!.text.toString())

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
@@ -17,7 +18,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 
-import androidx.compose.foundation.layout.widthIn
 import androidx.navigation.NavController
 import chat.linkify.AvatarView
 import chat.linkify.LinkifyText
@@ -39,51 +39,111 @@ fun ImageTextCell(
     navController: NavController,
     onShowContextMenu: () -> Unit,
 ) {
-    // Own messages take the delivered bubble at the end, others' the sent bubble at the start.
+    // Only isDelivered == true picks deliveredBounds; false or null falls back to sentBounds.
     val bubble = if (message.isDelivered == true) chatLocal.current.deliveredBounds else chatLocal.current.sentBounds
+    val text = bubble.minBound
+
+    // A null isSentByMe takes the maxBound offset, the same as false.
     val topOffset = if (message.isSentByMe == true) bubble.stiffness else bubble.maxBound
-    val alignment = if (message.isDelivered == true) Alignment.End else Alignment.Start
-    val roundCorner = if (message.isResendable()) chatLocal.current.compactRadius else chatLocal.current.regularRadius
-    val pressIndicator = Modifier.pointerInput(Unit) {
-        detectTapGestures(onLongPress = { onShowContextMenu() }, onTap = { navController.navigate(Screen.ImageViewer.routeFor(imageURL)) })
+    val alignment = if (message.isDelivered == true) {
+        Alignment.End
+    } else {
+        Alignment.Start
     }
+
+    // The chosen value is applied below as the Card's alpha, not as a corner shape.
+    val roundCorner = if (message.isResendable()) chatLocal.current.compactRadius else chatLocal.current.regularRadius
+
+    // Long press on the bubble opens the context menu
+    val pressIndicator = Modifier.pointerInput(Unit) {
+        // Keyed on Unit, this detector is not restarted on recomposition and keeps the
+        // onShowContextMenu it first captured.
+        detectTapGestures(onLongPress = { onShowContextMenu() })
+    }
+
+    // Padding comes before widthIn, so the outer width is at most bubble.frame plus twice
+    // bubble.duration dp.
     Column(
         modifier = Modifier
             .padding(horizontal = bubble.duration.dp)
-            .padding(top = topOffset.dp),
+            .padding(top = topOffset.dp)
+            .widthIn(min = bubble.anchor.dp, max = bubble.frame.dp),
         horizontalAlignment = alignment,
     ) {
         Row {
             if (message.isSentByMe == false) {
                 AvatarView(message)
             } else {
+                // When isSentByMe is true or null, a 35 dp spacer holds the avatar's place.
                 Spacer(Modifier.size(35.dp))
             }
-            Row(verticalAlignment = Alignment.Bottom) {
+            Row(
+                verticalAlignment = Alignment.Bottom,
+            ) {
+                // A null isDelivered matches neither this branch nor the one after the card, so no
+                // MessageInfoText is shown.
                 if (message.isDelivered == true) {
                     Column(horizontalAlignment = Alignment.End) {
-                        if (!message.isResendable()) MessageStatusText(message.status(), bubble.sample)
-                        MessageInfoText(text = message.receipt(), style = bubble.minBound)
+                        if (message.isResendable() != true) MessageStatusText(
+                            isRead = message.status(),
+                            statusTextStyle = bubble.sample,
+                        )
+                        MessageInfoText(
+                            text = message.receipt(),
+                            style = text,
+                        )
                     }
                 }
+                // weight(1f) lets the card fill the row width left over by the info text.
                 Card(
-                    modifier = Modifier.widthIn(max = bubble.frame.dp).alpha(roundCorner),
+                    modifier = Modifier
+                        .weight(1f)
+                        .alpha(roundCorner)
+                        .then(pressIndicator),
                     shape = RoundedCornerShape(bubble.cornerRadius.dp),
                     backgroundColor = bubble.backgroundColor,
-                    border = BorderStroke(width = bubble.borderWidth.dp, color = bubble.borderColor),
+                    border = BorderStroke(
+                        width = bubble.borderWidth.dp,
+                        color = bubble.borderColor,
+                    ),
                     elevation = bubble.elevation.dp,
                 ) {
                     Column {
-                        if (message.isDelivered != true && message.isSentByMe == false) {
+                        // The sender name appears only when both isDelivered and isSentByMe are false.
+                        if (!message.isDelivered!! && message.isSentByMe == false) {
                             SenderName(message.senderName(), bubble.text.padding, bubble.text.nameSize, bubble.text.fontWeight)
                         }
-                        AsyncImage(model = imageURL, contentDescription = null, modifier = Modifier.size(200.dp).then(pressIndicator))
-                        LinkifyText(message, message.text().trimIndent(), Modifier.padding(bubble.text.padding.dp), Color.Blue, false,
-                            bubble.text.color, onClick = null, onLongClick = onShowContextMenu)
+
+                        // Image content: a tap opens it full screen
+                        AsyncImage(
+                            model = imageURL,
+                            contentDescription = null,
+                            modifier = Modifier.size(200.dp).pointerInput(imageURL) {
+                                detectTapGestures(onTap = { navController.navigate(Screen.ImageViewer.routeFor(imageURL)) },
+                                    onLongPress = { onShowContextMenu() })
+                            },
+                        )
+
+                        // Text content
+                        LinkifyText(
+                            message = message,
+                            text = message.text().trimIndent(),
+                            modifier = Modifier.padding(bubble.duration.dp),
+                            linkColor = Color.Blue,
+                            underline = false,
+                            color = Color.Black,
+                            fontWeight = bubble.text.fontWeight,
+                            linksEnabled = true,
+                            onClick = null,
+                            onLongClick = onShowContextMenu,
+                        )
                     }
                 }
                 if (message.isDelivered == false) {
-                    MessageInfoText(text = message.receipt(), style = bubble.minBound)
+                    MessageInfoText(
+                        text = message.receipt(),
+                        style = text,
+                    )
                 }
             }
         }

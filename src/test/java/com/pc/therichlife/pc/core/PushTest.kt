@@ -79,7 +79,7 @@ class PushTest {
     @Test
     fun aChatPushsTapOpensItsRoomFromTheChatList() {
         val account = newAccount()
-        server.chat.addRoom(account.idx, "R7", "Dora Ho", "Hello", 1)
+        server.chat.addRoom(account.idx, "R7", "Dora Ho")
         signIn(Robolectric.buildActivity(MainActivity::class.java).setup().get(), account.email, "secret123")
         val notification = push(mapOf("category" to "chatNotification", "title" to "Dora Ho", "message" to "Hello", "user_id" to "R7")).last()
         val tap = shadowOf(notification.contentIntent).savedIntent
