@@ -5,7 +5,8 @@
 // (a solid green JPEG) to the file asked for and reports it saved. For video, install() adds a back
 // and a front camera (one 1280x720 stream) to Robolectric's camera service, whose devices and
 // sessions open and take requests; a preview surface exists as soon as someone listens for it, and
-// the recorder writes the frames it was sent (none: a plain placeholder clip) when it stops.
+// the recorder writes the frames it was sent (none: a plain placeholder clip) when it stops, and hands
+// the clip's first frame (solid blue) to Robolectric's media retriever, which decodes no video.
 package camera.standin;
 
 import android.content.Context;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
@@ -127,7 +129,10 @@ public final class StandInCamera {
 
     @Implements(MediaRecorder.class)
     public static class Recorder extends ShadowMediaRecorder {
-        /** No frames reach a stand-in camera's recorder: the clip it writes is a plain placeholder. */
+        /**
+         * No frames reach a stand-in camera's recorder: the clip it writes is a plain placeholder. Robolectric
+         * decodes no video, so the clip's first frame (solid blue) is handed to its media retriever.
+         */
         @Override
         @Implementation
         protected void stop() {
@@ -137,6 +142,9 @@ public final class StandInCamera {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(0xFF1565C0);
+            ShadowMediaMetadataRetriever.addFrame(getOutputPath(), 0, frame);
         }
     }
 

@@ -3,6 +3,7 @@ package app.login
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -160,10 +161,17 @@ class CreatePostFragment : Fragment() {
         uploadCall = ProgressUploadCallback(infoMessage, this, mContext, mContext, arrayListOf(FileInfo(videoFilePath ?: file.path, file))).start()
     }
 
+    /** The uploaded video's first frame, taken from the file that went up. */
     fun displayVideoPreviewFor(path: String) {
         val binding = binding ?: return
         binding.videoContainer.visibility = View.VISIBLE
         binding.videoImageView.contentDescription = path
+        videoFile?.let { file ->
+            val retriever = MediaMetadataRetriever()
+            retriever.setDataSource(file.path)
+            binding.videoImageView.setImageBitmap(retriever.getFrameAtTime(0))
+            retriever.release()
+        }
     }
 
     fun displayPhotoPreviewFor(file: File) {

@@ -2,9 +2,11 @@ package app.login
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +22,7 @@ import com.pc.therichlife.pc.app.activity.MainActivity
 import com.pc.therichlife.pc.app.activity.PostMediaItemPreviewActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +94,7 @@ class CreatePostTest {
         val recorded = File(clip.getParcelableExtra<Uri>("SavedFileUri")!!.path!!)
         uploadDone().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(View.VISIBLE, post.findViewById<View>(R.id.videoContainer)!!.visibility)
+        assertNotNull((post.findViewById<ImageView>(R.id.videoImageView)!!.drawable as BitmapDrawable).bitmap)
         assertTrue(server.accounts.files["files/posts/${recorded.name}"].contentEquals(recorded.readBytes()))
 
         post.findViewById<View>(R.id.postButton)!!.performClick()

@@ -30,9 +30,9 @@ class WebSiteMetaTagView(context: Context, attributeSet: AttributeSet) :
         // Children cannot take focus, so focus and clicks stay on this whole container.
         setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
         val webSite: WebSiteMetaTagView = this
-        val webSiteMetaTagImage: ImageView = requireViewById(R.id.webSiteMetaTagImage)
-        val webSiteMetaTagHost: TextView = requireViewById(R.id.webSiteMetaTagHost)
-        val webSiteMetaTagTitle: TextView = requireViewById(R.id.webSiteMetaTagTitle)
+        val webSiteMetaTagImage: ImageView = findViewById(R.id.webSiteMetaTagImage)!!
+        val webSiteMetaTagHost: TextView = findViewById(R.id.webSiteMetaTagHost)!!
+        val webSiteMetaTagTitle: TextView = findViewById(R.id.webSiteMetaTagTitle)!!
 
         // A null or blank url hides the view and skips the network fetch.
         if (url.isNullOrBlank()) {
