@@ -4,11 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.pc.therichlife.pc.core.HMSPushReceiverService
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import com.pc.therichlife.pc.AppTestRunner
+import com.pc.therichlife.pc.AppTestRunner.Companion.push
 import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
 import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.ComposeTree.allTexts
@@ -137,7 +136,7 @@ class ChatRoomTest {
         controller.start().resume()
         frames("resumed") { server.chat.roomsById[roomId]!!.paused[account.idx] == "1" }
 
-        LocalBroadcastManager.getInstance(controller.get()).sendBroadcast(Intent(HMSPushReceiverService.CHAT_FORCE_LEAVE_ROOM_ACTION))
+        push(mapOf("category" to "chatForceLeaveRoomNotification"))
         frames("closed") { controller.get().isFinishing }
     }
 

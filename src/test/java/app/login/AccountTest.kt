@@ -12,7 +12,6 @@ import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.app.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,7 +45,6 @@ class AccountTest {
         val account = newAccount()
         start()
         signIn(account.email, "secret123")
-        waitFor("signed in") { store.isLoggedIn() }
         assertEquals(account.idx, store.getUserIdx())
         assertEquals(account.token, store.getAccessToken())
         waitFor("status checked") { store.getCustomerCode() == "CUS" + account.idx }
@@ -108,7 +106,6 @@ class AccountTest {
         val account = newAccount()
         start()
         signIn(account.email, "secret123")
-        waitFor("signed in") { store.isLoggedIn() }
         openSettings()
         touch(view(R.id.unbindDeviceView))
         waitFor("confirm screen") { main.findViewById<View>(R.id.confirmButton) != null }
@@ -122,8 +119,10 @@ class AccountTest {
         val account = newAccount()
         start()
         signIn(account.email, "secret123")
-        waitFor("signed in") { store.isLoggedIn() }
-        main.supportFragmentManager.beginTransaction().replace(R.id.root_layout, PasswordChangeFragment.newInstance()).commitNow()
+        openStartMenuRow(main, R.id.profileView)
+        waitFor("profile") { main.findViewById<View>(R.id.passwordContainer) != null }
+        view(R.id.passwordContainer).performClick()
+        waitFor("password screen") { main.findViewById<View>(R.id.currentPasswordField) != null }
         type(R.id.currentPasswordField, "secret123")
         type(R.id.passwordField, "better456")
         type(R.id.passwordAgainField, "better456")
@@ -138,10 +137,9 @@ class AccountTest {
         account.profile["unread"] = 2
         start()
         signIn(account.email, "secret123")
-        waitFor("signed in") { store.isLoggedIn() }
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
         waitFor("badge") { nav.getBadge(R.id.navigation_chat) != null }
-        assertNotNull(store.getCustomerName())
+        assertEquals(account.profile["yusi_usrnicnam"], store.getCustomerName())
 
         account.token = ""
         start()

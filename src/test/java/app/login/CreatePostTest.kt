@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pc.therichlife.pc.AppTestRunner
 import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.Accounts
 
 @RunWith(AppTestRunner::class)
@@ -36,7 +39,7 @@ class CreatePostTest {
     private val server get() = AppTestRunner.server
 
     /** Signs in and opens the new-post screen from the Discovery tab's + button. */
-    private fun openCreatePost(): Pair<MainActivity, Activity> {
+    private fun openCreatePost(): Activity {
         val account = server.accounts.create("post${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
         signIn(Robolectric.buildActivity(MainActivity::class.java).setup().get(), account.email, "secret123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -44,7 +47,7 @@ class CreatePostTest {
         touch(main.findViewById(R.id.createPostButton)!!)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(CreatePostActivity::class.java.name, intent.component!!.className)
-        return main to Robolectric.buildActivity(CreatePostActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CreatePostActivity::class.java, intent).setup().get()
     }
 
     /** Adds media from the camera screen: its given result, or else a photo or clip taken on the stand-in camera. */
@@ -67,7 +70,7 @@ class CreatePostTest {
 
     @Test
     fun aTextAndPhotoPostIsUploadedPostedAndShownFirstInTheFeed() {
-        val (main, post) = openCreatePost()
+        val post = openCreatePost()
         post.findViewById<EditText>(R.id.titleTextView)!!.setText("My first post")
         val photo = File(addFromCamera(post, R.id.addPhotoButton, CaptureImageActivity::class.java, null).getStringExtra("SavedFilePath")!!)
         uploadDone().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -84,12 +87,11 @@ class CreatePostTest {
         waitFor("feed") { feed.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.childCount > 1 } == true }
         val first = feed.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(1)
         assertEquals("My first post", first.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
-        assertEquals(main.javaClass, feed.javaClass)
     }
 
     @Test
     fun aVideoTheCompressorCannotReadIsUploadedAsRecordedAndPosted() {
-        val (_, post) = openCreatePost()
+        val post = openCreatePost()
         val clip = addFromCamera(post, R.id.addVideoButton, CaptureVideoActivity::class.java, null)
         val recorded = File(clip.getParcelableExtra<Uri>("SavedFileUri")!!.path!!)
         uploadDone().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -106,7 +108,7 @@ class CreatePostTest {
 
     @Test
     fun thePreviewDeletesAPhotoBeforePosting() {
-        val (_, post) = openCreatePost()
+        val post = openCreatePost()
         for (name in listOf("IMG_3.png", "IMG_4.png")) {
             val photo = File(post.cacheDir, name).apply { writeBytes(standin.Content.png(8, 8, 30, 30, 200)) }
             addFromCamera(post, R.id.addPhotoButton, CaptureImageActivity::class.java, Intent().putExtra("SavedFilePath", photo.path))
@@ -127,18 +129,25 @@ class CreatePostTest {
 
     @Test
     fun cancelStopsTheUploadAndLeavesNothingToPost() {
-        val (_, post) = openCreatePost()
+        val post = openCreatePost()
         val photo = File(post.cacheDir, "IMG_2.png").apply { writeBytes(standin.Content.png(8, 8, 30, 200, 30)) }
         server.uploadDelayMillis = 1500
         try {
             addFromCamera(post, R.id.addPhotoButton, CaptureImageActivity::class.java, Intent().putExtra("SavedFilePath", photo.path))
+            waitFor("uploading") { server.requests().contains("PUT therichlife/upload/IMG_2.png") }
+            val upload = (post as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CreatePostFragment>().single().uploadCall!!
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            Thread.sleep(2000)
             waitFor("cancelled") { !dialog.isShowing }
+            assertTrue(upload.isCancelled)
+            // The stand-in still takes the file once its delay is over; the cancelled upload shows nothing of it.
+            waitFor("upload over") { server.accounts.files.containsKey("files/posts/IMG_2.png") }
+            shadowOf(Looper.getMainLooper()).idle()
             assertEquals(View.GONE, post.findViewById<View>(R.id.multipleImage1View)!!.visibility)
+            val cards = server.cards.cards.size
             post.findViewById<View>(R.id.postButton)!!.performClick()
-            assertEquals(false, post.isFinishing)
+            assertEquals("Write a title or add a photo or video first.", ShadowToast.getTextOfLatestToast())
+            assertEquals(cards, server.cards.cards.size)
         } finally {
             server.uploadDelayMillis = 0
         }

@@ -1,6 +1,7 @@
 package app.login
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pc.therichlife.pc.AppTestRunner
@@ -13,7 +14,6 @@ import com.pc.therichlife.pc.app.activity.FullScreenImageViewActivity
 import com.pc.therichlife.pc.app.activity.MainActivity
 import com.pc.therichlife.pc.app.activity.PastPostCardActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,7 +47,12 @@ class FeedTest {
         waitFor("tag row") { tags.childCount == 2 }
         tags.getChildAt(1).findViewById<View>(R.id.tagItemCard)!!.performClick()
         waitFor("cards of the tag") { list.adapter!!.itemCount == 8 }
-        assertTrue(server.requests().contains("POST PCCD/card/getCards"))
+        val titles = (1..2).map { position ->
+            list.scrollToPosition(position)
+            waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.titleTextView)!!.text.toString()
+        }
+        assertEquals(listOf("Market note 14", "Market note 12"), titles)
     }
 
     @Test
@@ -93,6 +98,8 @@ class FeedTest {
         val image = shadowOf(main).nextStartedActivity
         assertEquals(FullScreenImageViewActivity::class.java.name, image.component!!.className)
         assertEquals(arrayListOf(server.url() + "/files/card/CD0013-1.png"), image.getStringArrayListExtra("ImagePathArrayList"))
+        val full = Robolectric.buildActivity(FullScreenImageViewActivity::class.java, image).setup().get()
+        assertEquals(server.url() + "/files/card/CD0013-1.png", shadowOf(full.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
         card.findViewById<View>(R.id.headerView)!!.performClick()
         val pastPosts = shadowOf(main).nextStartedActivity
         assertEquals(PastPostCardActivity::class.java.name, pastPosts.component!!.className)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pc.therichlife.pc.AppTestRunner
 import com.pc.therichlife.pc.AppTestRunner.Companion.openStartMenuRow
+import com.pc.therichlife.pc.AppTestRunner.Companion.push
 import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
 import com.pc.therichlife.pc.AppTestRunner.Companion.touch
 import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
@@ -63,8 +64,8 @@ class InfoListTest {
     fun aMarketingPushOpensTheMessageList() {
         val account = server.accounts.create("msg${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
         signIn(Robolectric.buildActivity(MainActivity::class.java).setup().get(), account.email, "secret123")
-        val tap = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("action", "marketingMessage")
-        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val notification = push(mapOf("category" to "marketingMessage", "title" to "News", "message" to "A new fund opens on Monday.")).last()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
         waitFor("message list") { main.findViewById<View>(R.id.noMessageTextView) != null }
         val message = rows(main, R.id.recyclerView).getChildAt(0)
         assertEquals("A new fund opens on Monday.", message.findViewById<TextView>(R.id.descTextView)!!.text.toString())

@@ -1,6 +1,11 @@
 package com.pc.therichlife.pc
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import com.huawei.hms.push.RemoteMessage
+import com.pc.therichlife.pc.core.HMSPushReceiverService
 import android.content.Intent
 import com.pc.therichlife.pc.app.activity.CaptureImageActivity
 import com.pc.therichlife.pc.app.activity.CaptureVideoActivity
@@ -109,6 +114,13 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             main.findViewById<EditText>(R.id.passwordField)!!.setText(password)
             touch(main.findViewById(R.id.logonButton)!!)
             waitFor("signed in") { UserSessionStore(main).isLoggedIn() }
+        }
+
+        /** Hands a push message to the app's HMS push service, as the push host would, and returns the notifications shown. */
+        fun push(data: Map<String, String>): List<Notification> {
+            Robolectric.buildService(HMSPushReceiverService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+            val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            return shadowOf(manager).allNotifications
         }
 
         /** The app's buttons act on ACTION_DOWN. */

@@ -1,15 +1,10 @@
 package com.pc.therichlife.pc.core
 
-import android.app.Notification
-import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.api.UserSessionStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.messaging.RemoteMessage as FcmMessage
-import com.huawei.hms.push.RemoteMessage
 import com.pc.therichlife.pc.AppTestRunner
+import com.pc.therichlife.pc.AppTestRunner.Companion.push
 import com.pc.therichlife.pc.AppTestRunner.Companion.signIn
 import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.R
@@ -21,12 +16,9 @@ import com.pc.therichlife.pc.app.activity.MainActivity
 import constants.ChatExtra
 import com.pc.therichlife.pc.app.activity.MeetingActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.Accounts
 
@@ -35,13 +27,6 @@ class PushTest {
     private val server get() = AppTestRunner.server
 
     private fun newAccount() = server.accounts.create("push${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
-
-    /** Hands a push message to the app's HMS service and returns the notifications shown. */
-    private fun push(data: Map<String, String>): List<Notification> {
-        Robolectric.buildService(HMSPushReceiverService::class.java).create().get().onMessageReceived(RemoteMessage(data))
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        return shadowOf(manager).allNotifications
-    }
 
     @Test
     fun theDeviceIsRegisteredAndAgainUnderTheUserAfterSignIn() {
@@ -106,13 +91,12 @@ class PushTest {
     }
 
     @Test
-    fun chatBroadcastsTurnTheBadgeOnAndOff() {
+    fun chatPushesTurnTheBadgeOnAndOff() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-        val broadcasts = LocalBroadcastManager.getInstance(main)
-        broadcasts.sendBroadcast(Intent(HMSPushReceiverService.CHAT_NOTIFICATION_ACTION))
+        push(mapOf("category" to "chatNotification", "title" to "Dora Ho", "message" to "Hello", "user_id" to "R7"))
         waitFor("badge on") { nav.getBadge(R.id.navigation_chat) != null }
-        broadcasts.sendBroadcast(Intent(HMSPushReceiverService.CHAT_NO_UNREAD_ACTION))
+        push(mapOf("category" to "chatNoUnreadNotification"))
         waitFor("badge off") { nav.getBadge(R.id.navigation_chat) == null }
     }
 }

@@ -3,6 +3,7 @@ package com.pc.therichlife.pc.app.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pc.therichlife.pc.AppTestRunner
 import com.pc.therichlife.pc.AppTestRunner.Companion.touch
@@ -10,7 +11,6 @@ import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.app.lifecycle.App
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +55,9 @@ class MainActivityTest {
 
         touch(main.findViewById<View>(R.id.transactionType1Banner)!!)
         val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
-        assertNotNull(dialog)
+        assertTrue(dialog.isShowing)
+        assertEquals(main.getString(R.string.transaction_leave_app_message), (shadowOf(dialog).view as TextView).text.toString())
+        assertEquals("Open", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://itrade.broker.example/mts.web/Web2/login/broker/index.html#eng", shadowOf(main).nextStartedActivity.dataString)

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import standin.Accounts
 
 @RunWith(AppTestRunner::class)
@@ -55,8 +56,11 @@ class LifecycleTest {
     }
 
     @Test
-    fun removingTheTaskClearsTheForegroundAndTwoFactorState() {
-        val service = Robolectric.buildService(AppSyncAndKilledService::class.java).create().startCommand(0, 1).get()
+    fun theStartStartsTheCleanupServiceAndRemovingTheTaskClearsTheForegroundAndTwoFactorState() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { app.nextStartedService }.first { it.component?.className == AppSyncAndKilledService::class.java.name }
+        val service = Robolectric.buildService(AppSyncAndKilledService::class.java, started).create().startCommand(0, 1).get()
         val store = UserSessionStore(service)
         store.setForeground(true)
         store.setIs2faChecked(true)
@@ -70,24 +74,28 @@ class LifecycleTest {
 
     @Test
     fun aNewerReleaseIsDownloadedAndInstalledAndTheSameOneIsNot() {
-        server.content.appVersion = "2.2.14|171"
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor("version asked") { server.requests().contains("GET APP/THERICHLIFE_HUAWEI.txt") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertFalse(server.requests().contains("GET APP/THERICHLIFE_HUAWEI.apk"))
+        val original = server.content.appVersion
+        try {
+            server.content.appVersion = "2.2.14|171"
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitFor("version reply handled") { ShadowLog.getLogsForTag("APK_DOWNLOAD").any { it.msg == "versionCheck: 2.2.14|171" } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertFalse(server.requests().contains("GET APP/THERICHLIFE_HUAWEI.apk"))
 
-        server.content.appVersion = "2.2.15|172"
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var install: Intent? = null
-        waitFor("install intent") {
-            install = app.nextStartedActivity?.takeIf { it.type == "application/vnd.android.package-archive" } ?: install
-            install != null
+            server.content.appVersion = "2.2.15|172"
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var install: Intent? = null
+            waitFor("install intent") {
+                install = app.nextStartedActivity?.takeIf { it.type == "application/vnd.android.package-archive" } ?: install
+                install != null
+            }
+            assertEquals(Intent.ACTION_VIEW, install!!.action)
+            val bytes = RuntimeEnvironment.getApplication().contentResolver.openInputStream(install!!.data!!)!!.use { it.readBytes() }
+            assertTrue(bytes.contentEquals(server.content.apk))
+        } finally {
+            server.content.appVersion = original
         }
-        assertEquals(Intent.ACTION_VIEW, install!!.action)
-        val bytes = RuntimeEnvironment.getApplication().contentResolver.openInputStream(install!!.data!!)!!.use { it.readBytes() }
-        assertTrue(bytes.contentEquals(server.content.apk))
-        server.content.appVersion = "2.2.14|171"
     }
 
     @Test
