@@ -20,7 +20,7 @@ import chatview2.ChatViewModel
 import coil.compose.AsyncImage
 import model.ChatMessage
 
-private fun Modifier.gestures(onTap: () -> Unit, onLongPress: () -> Unit) =
+internal fun Modifier.gestures(onTap: () -> Unit, onLongPress: () -> Unit) =
     pointerInput(Unit) { detectTapGestures(onTap = { onTap() }, onLongPress = { onLongPress() }) }
 
 /** A picture: a tap opens it full screen, a failed one is resent. */

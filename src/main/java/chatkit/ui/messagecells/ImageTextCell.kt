@@ -27,6 +27,7 @@ import chat.sender.SenderName
 import chatview.Screen
 import chatview.chatLocal
 import coil.compose.AsyncImage
+import messagecells.gestures
 import model.ChatMessage
 
 /**
@@ -118,10 +119,7 @@ fun ImageTextCell(
                         AsyncImage(
                             model = imageURL,
                             contentDescription = null,
-                            modifier = Modifier.size(200.dp).pointerInput(imageURL) {
-                                detectTapGestures(onTap = { navController.navigate(Screen.ImageViewer.routeFor(imageURL)) },
-                                    onLongPress = { onShowContextMenu() })
-                            },
+                            modifier = Modifier.size(200.dp).gestures({ navController.navigate(Screen.ImageViewer.routeFor(imageURL)) }, onShowContextMenu),
                         )
 
                         // Text content
