@@ -15,7 +15,7 @@ class PushmanClient {
 
     init {
         retrofit = Retrofit.Builder()
-            .baseUrl(AppConfig.hostOf("http://push-service.example/api/"))
+            .baseUrl(AppConfig.hostOf("https://push-service.example/api/"))
             .addConverterFactory(GsonConverterFactory.create(httpClient))
             .build()
 

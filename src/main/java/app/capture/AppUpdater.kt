@@ -94,7 +94,7 @@ abstract class AppUpdater(
             if (statusCode >= 200 && statusCode < 300 && body != null) {
                 val contentLength = body.contentLength()
                 val stream = body.byteStream()
-                FileOutputStream(file).use { output ->
+                body.use { FileOutputStream(file).use { output ->
                     val data = ByteArray(10 * 1024 * 1024)
                     var count = stream.read(data)
                     var bytesTotal = 0
@@ -102,14 +102,16 @@ abstract class AppUpdater(
                         output.write(data, 0, count)
                         bytesTotal += count
                         count = stream.read(data)
-                        if (emitter != null) {
+                        if (emitter != null && contentLength > 0) {
                             emitter.onNext((bytesTotal * 100L / contentLength).toInt())
                         }
                     }
-                }
+                } }
                 emitter?.onComplete()
             } else {
+                response.close()
                 Log.d("AUTOUPDATEAPK", "error: HTTP not ok")
+                throw IOException("HTTP $statusCode")
             }
         }
     }

@@ -39,14 +39,15 @@ class DateUtils{
             val timeZone = TimeZone.getDefault()
             val displayName = timeZone.getDisplayName(false, TimeZone.SHORT)
 
-            val shortName = displayName.split(":")[0].split("+")
+            val sign = if (displayName.contains("-")) "-" else "+"
+            val shortName = displayName.split(":")[0].split(sign)
             val abbreviation = shortName[0]
             var offset = ""
 
 
             if (shortName.count() > 1)
                 offset = try{shortName[1].toInt().toString()}catch(e: NumberFormatException){""}
-            if ((abbreviation.isNullOrBlank()) || offset.isNullOrBlank()) return "" else return "$abbreviation+$offset"
+            if ((abbreviation.isNullOrBlank()) || offset.isNullOrBlank()) return "" else return "$abbreviation$sign$offset"
         }
 
 

@@ -17,5 +17,5 @@ fun <T : Any> AbstractPolymorphicSerializer<T>.serializerOrThrow(decoder: Decode
 /**
  * Looks up by the runtime class of value; an unregistered subclass throws.
  */
-fun <T : Any> AbstractPolymorphicSerializer<T>.strategyOrThrow(encoder: Encoder, value: T): SerializationStrategy<T> =
+fun <T : Any> AbstractPolymorphicSerializer<T>.strategyOrThrow(encoder: Encoder, value: T): kotlinx.serialization.SerializationStrategy<T> =
     findPolymorphicSerializerOrNull(encoder, value) ?: throwSubtypeNotRegistered(value::class, baseClass)

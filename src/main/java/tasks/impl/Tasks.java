@@ -15,8 +15,17 @@ import java.util.concurrent.Executor;
 public final class Tasks {
 
     public static <TResult> TResult await(Task<TResult> task) throws ExecutionException {
-        // This does not wait. A task that is not yet complete is not successful and throws here,
-        // with a null cause.
+        // A task that is not yet complete is waited for; then a failed one throws with its cause.
+        if (!task.isComplete()) {
+            AwaitListener<TResult> listener = new AwaitListener<>();
+            task.addOnSuccessListener(Runnable::run, listener);
+            task.addOnFailureListener(Runnable::run, listener);
+            try {
+                listener.latch.await();
+            } catch (InterruptedException ex) {
+                throw new ExecutionException(ex);
+            }
+        }
         if (!task.isSuccessful()) {
             throw new ExecutionException(task.getException());
         }

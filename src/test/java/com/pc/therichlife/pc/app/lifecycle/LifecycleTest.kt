@@ -75,6 +75,7 @@ class LifecycleTest {
     @Test
     fun aNewerReleaseIsDownloadedAndInstalledAndTheSameOneIsNot() {
         val original = server.content.appVersion
+        val apk = server.content.apk
         try {
             server.content.appVersion = "2.2.14|171"
             Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -93,8 +94,13 @@ class LifecycleTest {
             assertEquals(Intent.ACTION_VIEW, install!!.action)
             val bytes = RuntimeEnvironment.getApplication().contentResolver.openInputStream(install!!.data!!)!!.use { it.readBytes() }
             assertTrue(bytes.contentEquals(server.content.apk))
+
+            server.content.apk = null
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitFor("download error reported") { ShadowLog.getLogsForTag("AUTOUPDATEAPK").any { it.msg == "download error: java.io.IOException: HTTP 404" } }
         } finally {
             server.content.appVersion = original
+            server.content.apk = apk
         }
     }
 
