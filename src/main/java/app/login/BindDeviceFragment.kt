@@ -11,8 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.pc.therichlife.pc.R
 import app.binding.FragmentBindDeviceBinding
-import org.jetbrains.anko.doAsync
-import org.jetbrains.anko.uiThread
 import app.api.UserSessionStore
 
 class BindDeviceFragment : BaseLoginFragment() {
@@ -62,13 +60,6 @@ class BindDeviceFragment : BaseLoginFragment() {
             // There was an error; don't attempt login and focus the first
             // form field with an error.
             focusView?.requestFocus()
-        } else if (username == "store.review@account.example" && password == "REVIEW_PASSWORD_PLACEHOLDER") {
-            resetSession()
-            doAsync {
-                uiThread {
-                    delegate.onVerified()
-                }
-            }
         } else {
             loginWithPassword(username, password)
         }

@@ -226,7 +226,7 @@ class CameraFragment : Fragment() {
                 val fps = configMap.getOutputMinFrameDuration(MediaRecorder::class.java, size)
                 // The min frame duration is in nanoseconds. For example, 33,333,333 ns gives 1 /
                 // 0.0333 = 30 fps.
-                val recordingFps = if (fps / 1e9 > 0) (1.0 / (fps / 1e9)).toInt() else 0
+                recordingFps = if (fps / 1e9 > 0) (1.0 / (fps / 1e9)).toInt() else 0
                 videoHeight = size.height
                 videoWidth = size.width
                 Log.d(TAG, "fps: $recordingFps, video size: $videoWidth x $videoHeight")
@@ -247,6 +247,8 @@ class CameraFragment : Fragment() {
     }
 
     private fun onRecordClick(view: View) {
+        // Without a capture session (the camera failed to open) there is nothing to record.
+        if (!::captureSession.isInitialized) return
         // recordingState is 0 when idle, 1 while recording and -1 once stopped. At -1 neither
         // branch runs, so later taps do nothing until the fragment is recreated.
         if (recordingState == 1) {
@@ -339,8 +341,10 @@ class CameraFragment : Fragment() {
                 startTimer()
             } catch (e: CameraAccessException) {
                 e.printStackTrace()
+                recordingState = 0
             } catch (e: IOException) {
                 e.printStackTrace()
+                recordingState = 0
             }
         }
     }
@@ -357,6 +361,8 @@ class CameraFragment : Fragment() {
     private fun initializeCamera() = lifecycleScope.launch(Dispatchers.Main) {
         Log.d(TAG, "initializeCamera")
         try {
+            // A recreated surface opens the camera again, so the device opened before is closed.
+            if (::cameraDevice.isInitialized) cameraDevice.close()
             cameraDevice = openCameraSuspend(cameraManager, "${lensManager.getCaptureVideoLensFacing()}", cameraHandler)
             Log.d(TAG, "initializeCamera 1")
             // Both surfaces must be session outputs now, because a later request can only target
@@ -565,6 +571,8 @@ class CameraFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A recording left running stops its timer with the view.
+        timerHandler.removeCallbacksAndMessages(null)
         try {
             if (::cameraDevice.isInitialized) {
                 cameraDevice.close()

@@ -450,7 +450,7 @@ class ChatFragment : Fragment() {
                             // Reapplies any text already in the search box, so a refresh does not
                             // undo an active filter.
                             uiThread{
-                                val query = getBinding().searchText.text
+                                val query = (binding ?: return@uiThread).searchText.text
                                 if (query.isNullOrBlank()) {
                                     showChatList(chatList)
                                 } else {
@@ -466,7 +466,7 @@ class ChatFragment : Fragment() {
                         }
                     } else {
                         uiThread{
-                            emitter.onNext(getString(R.string.error_unexpected_response))
+                            emitter.onNext(mResources.getString(R.string.error_unexpected_response))
                         }
                         emitter.onComplete()
                     }
@@ -477,7 +477,7 @@ class ChatFragment : Fragment() {
                     if (retryCount >= 3L) {
                         delegate.hideLoading()
                         uiThread{
-                            emitter.onNext(getString(R.string.error_connection_failed))
+                            emitter.onNext(mResources.getString(R.string.error_connection_failed))
                         }
                         emitter.onComplete()
                     } else {//retry

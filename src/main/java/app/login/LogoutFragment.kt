@@ -157,6 +157,8 @@ class LogoutFragment : Fragment() {
                             // finished.
                             manager.clearAll()
                             uiThread { delegate.onLogoutConfirmed() }
+                        } else if (binding == null) {
+                            // The screen was left while the request ran: there is no form to restore.
                         } else if (responseBody.getString("errno") == "ERROR_803") {
                             updateLoadingState(false)
                             Toast.makeText(context,
@@ -167,14 +169,14 @@ class LogoutFragment : Fragment() {
                             Toast.makeText(context,responseBody.opt("errorMsg") as String? ?: resources.getString(R.string.error_server_unknown),
                                 Toast.LENGTH_SHORT).show()
                         }
-                    } else {
+                    } else if (binding != null) {
                         updateLoadingState(false)
                         Toast.makeText(context, resources.getString(R.string.error_unexpected_response), Toast.LENGTH_SHORT).show()
                     }
                 }
                 // A network failure restores the form so the user can retry.
                 override fun onFailure(call: Call<Any>, t: Throwable) {
-
+                    if (binding == null) return
                     updateLoadingState(false)
                     Toast.makeText(context,resources.getString(R.string.error_connection_failed), Toast.LENGTH_SHORT).show()
                 }

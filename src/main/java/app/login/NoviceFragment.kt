@@ -316,7 +316,7 @@ class NoviceFragment : Fragment() {
                     // The body can be read only once, so it is kept as a string before parsing.
                     val content = result.string()
                     try {
-                        noviceItems = Gson().fromJson(content, StringListResponse::class.java).data ?: return
+                        noviceItems = Gson().fromJson(content, StringListResponse::class.java).data ?: throw JsonSyntaxException("No data")
                         // View updates must run on the UI thread, not on the callback thread.
                         asyncContext.uiThread {
                             rebuildDots()

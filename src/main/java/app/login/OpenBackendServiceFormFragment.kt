@@ -380,20 +380,20 @@ class OpenBackendServiceFormFragment : Fragment() {
                         Log.d("OBSDEBUG", "putCGRequest 3")
                         setProgressVisible(false)
                         // When the body has no errorMsg, the generic unknown-error text is shown.
-                        val errorMsg = responseBody["errorMsg"] as String? ?: getString(R.string.error_server_unknown)
-                        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show()
+                        val errorMsg = responseBody["errorMsg"] as String? ?: mContext.getString(R.string.error_server_unknown)
+                        Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     Log.d("OBSDEBUG", "putCGRequest 4")
                     setProgressVisible(false)
-                    Toast.makeText(context, R.string.error_unexpected_response, Toast.LENGTH_LONG).show()
+                    Toast.makeText(mContext, R.string.error_unexpected_response, Toast.LENGTH_LONG).show()
                 }
             }
 
             override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
                 Log.d("OBSDEBUG", "putCGRequest 1")
                 setProgressVisible(false)
-                Toast.makeText(context, R.string.error_connection_failed, Toast.LENGTH_LONG).show()
+                Toast.makeText(mContext, R.string.error_connection_failed, Toast.LENGTH_LONG).show()
             }
         })
     }
@@ -708,9 +708,9 @@ class OpenBackendServiceFormFragment : Fragment() {
 
         // init default text for full name, email and mobile number
         var passportName = ""
-        // The names are joined without a separator, so "Ann" and "Lee" give "AnnLee".
+        // The names are joined with a space, so "Ann" and "Lee" give "Ann Lee".
         if (!firstName.isNullOrBlank()) passportName += firstName
-        if (!lastName.isNullOrBlank()) passportName += lastName
+        if (!lastName.isNullOrBlank()) passportName += (if (passportName.isEmpty()) "" else " ") + lastName
         binding?.passportNameField?.setText(passportName)
         binding?.custEmailField1?.setText(email)
         if (!mblTel.isNullOrBlank()) {

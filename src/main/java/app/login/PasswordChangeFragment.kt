@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import com.pc.therichlife.pc.R
+import com.google.android.material.color.MaterialColors
 import app.capture.DateUtils
 import app.capture.PasswordCipher
 import app.capture.RequestSigner
@@ -51,7 +52,7 @@ class PasswordChangeFragment : Fragment() {
                 // at least 8 characters
                 if (s.length >= 8) {
                     binding.tickImage1.setImageResource(R.drawable.ic_tick_passed)
-                    binding.tickWord1.setTextColor(R.attr.urlTextColor)
+                    binding.tickWord1.setTextColor(MaterialColors.getColor(binding.tickWord1, R.attr.urlTextColor))
                 } else {
                     binding.tickImage1.setImageResource(R.drawable.ic_tick)
                     binding.tickWord1.setTextColor(Color.parseColor("#757575"))
@@ -71,7 +72,7 @@ class PasswordChangeFragment : Fragment() {
                 }
                 if (hasAlphabets) {
                     binding.tickImage2.setImageResource(R.drawable.ic_tick_passed)
-                    binding.tickWord2.setTextColor(R.attr.urlTextColor)
+                    binding.tickWord2.setTextColor(MaterialColors.getColor(binding.tickWord2, R.attr.urlTextColor))
                 } else {
                     binding.tickImage2.setImageResource(R.drawable.ic_tick)
                     binding.tickWord2.setTextColor(Color.parseColor("#757575"))
@@ -80,7 +81,7 @@ class PasswordChangeFragment : Fragment() {
                 // if Numbers included
                 if (isnumeric) {
                     binding.tickImage3.setImageResource(R.drawable.ic_tick_passed)
-                    binding.tickWord3.setTextColor(R.attr.urlTextColor)
+                    binding.tickWord3.setTextColor(MaterialColors.getColor(binding.tickWord3, R.attr.urlTextColor))
                 } else {
                     binding.tickImage3.setImageResource(R.drawable.ic_tick)
                     binding.tickWord3.setTextColor(Color.parseColor("#757575"))

@@ -454,12 +454,11 @@ class ProfileFragment : BaseProfileFragment() {
                                             } catch(e: Exception) {
                                                 e.printStackTrace()
                                             }
-                                            // Loading is cleared only after a non-empty picture
-                                            // string arrives. Otherwise the loading state set by
-                                            // onSubmitFinished stays as it was.
+                                            // Loading is cleared once the picture is loaded;
+                                            // an empty picture or a failed reply clears it too.
                                             setLoading(false)
                                         }
-                                    }
+                                    } else uiThread { setLoading(false) }
                                 } else {
                                     // Loads and stores each profile field
                                     val nicknameInApi = data?.get("yusi_usrnicnam") as? String
@@ -618,12 +617,14 @@ class ProfileFragment : BaseProfileFragment() {
                                 }
                             } else {
                                 // Shows server message on failure
+                                setLoading(false)
                                 Toast.makeText(context, json["errorMsg"] as String? ?: resources.getString(
                                     R.string.error_server_unknown
                                 ), Toast.LENGTH_SHORT).show()
                             }
                         } else {
                             // Shows unexpected response message
+                            setLoading(false)
                             Toast.makeText(
                                 /* context = */ context,
                                 /* text = */ R.string.error_unexpected_response,
@@ -638,6 +639,7 @@ class ProfileFragment : BaseProfileFragment() {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     if (!viewClosed) {
                         // Shows connection failure message
+                        setLoading(false)
                         Toast.makeText(
                             /* context = */ context,
                             /* text = */ R.string.error_connection_failed,

@@ -16,6 +16,7 @@ import android.widget.TextView
 import app.api.UserSessionStore
 import app.binding.RegisterPasswordBinding
 import com.pc.therichlife.pc.R
+import com.google.android.material.color.MaterialColors
 
 class RegisterPasswordFragment : BaseLoginFragment() {
 
@@ -150,7 +151,7 @@ class RegisterPasswordFragment : BaseLoginFragment() {
             override fun afterTextChanged(s: Editable) {
                 if (s.length >= 8) {
                     requireBinding.icTickImage1.setImageResource(R.drawable.ic_tick_passed)
-                    requireBinding.icTickWord1.setTextColor(R.attr.urlTextColor)
+                    requireBinding.icTickWord1.setTextColor(MaterialColors.getColor(requireBinding.icTickWord1, R.attr.urlTextColor))
                 } else {
                     requireBinding.icTickImage1.setImageResource(R.drawable.ic_tick)
                     requireBinding.icTickWord1.setTextColor(Color.parseColor("#757575"))
@@ -167,14 +168,14 @@ class RegisterPasswordFragment : BaseLoginFragment() {
                 }
                 if (hasLetter) {
                     requireBinding.icTickImage2.setImageResource(R.drawable.ic_tick_passed)
-                    requireBinding.icTickWord2.setTextColor(R.attr.urlTextColor)
+                    requireBinding.icTickWord2.setTextColor(MaterialColors.getColor(requireBinding.icTickWord2, R.attr.urlTextColor))
                 } else {
                     requireBinding.icTickImage2.setImageResource(R.drawable.ic_tick)
                     requireBinding.icTickWord2.setTextColor(Color.parseColor("#757575"))
                 }
                 if (hasNumber) {
                     requireBinding.icTickImage3.setImageResource(R.drawable.ic_tick_passed)
-                    requireBinding.icTickWord3.setTextColor(R.attr.urlTextColor)
+                    requireBinding.icTickWord3.setTextColor(MaterialColors.getColor(requireBinding.icTickWord3, R.attr.urlTextColor))
                 } else {
                     requireBinding.icTickImage3.setImageResource(R.drawable.ic_tick)
                     requireBinding.icTickWord3.setTextColor(Color.parseColor("#757575"))

@@ -113,7 +113,7 @@ class SettingsFragment : Fragment() {
         binding.bioAuthSwitch.setOnCheckedChangeListener { button, isChecked ->
             if (isChecked) {
                 getProfile()
-            } else {
+            } else if (manager.getEnableBioAuth() == true) {
                 showDisableDialog()
             }
         }
@@ -223,6 +223,7 @@ class SettingsFragment : Fragment() {
                                 } else {
                                     uiEmitter.uiThread {
                                         setLoadingState(false)
+                                        binding.bioAuthSwitch.isChecked = manager.getEnableBioAuth() == true
                                         val errnoMessage: String = result["errorMsg"] as String?
                                             ?: mResources.getString(R.string.error_server_unknown)
                                         Toast.makeText(mContext, errnoMessage,
@@ -232,6 +233,7 @@ class SettingsFragment : Fragment() {
                             } else {
                                 uiEmitter.uiThread {
                                     setLoadingState(false)
+                                    binding.bioAuthSwitch.isChecked = manager.getEnableBioAuth() == true
                                     Toast.makeText(mContext, R.string.error_unexpected_response,
                                         Toast.LENGTH_LONG).show()
                                 }
@@ -241,6 +243,7 @@ class SettingsFragment : Fragment() {
                         override fun onFailure(call: Call<Map<String, Any?>>, t: Throwable) {
                             uiEmitter.uiThread {
                                 setLoadingState(false)
+                                binding.bioAuthSwitch.isChecked = manager.getEnableBioAuth() == true
                                 Toast.makeText(mContext, R.string.error_connection_failed,
                                     Toast.LENGTH_LONG).show()
                             }
@@ -268,6 +271,8 @@ class SettingsFragment : Fragment() {
             val view = inflater.inflate(R.layout.dialog_settings_disable_bioauth, null)
             builder.setPositiveButton(R.string.action_confirm, ::onDisableConfirmed)
             builder.setNegativeButton(R.string.action_cancel, ::onDisableCancelled)
+            // Back or a tap outside keeps bio auth on, as the cancel button does.
+            builder.setOnCancelListener { binding.bioAuthSwitch.isChecked = true }
             builder.setView(view)
             dialog = builder.create()
         }

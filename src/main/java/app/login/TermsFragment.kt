@@ -116,13 +116,13 @@ class TermsFragment : Fragment() {
             } catch (e : JsonSyntaxException) {
               this@asyncTask.uiThread {
                 this@TermsFragment.setLoading(false)
-                Toast.makeText(this@TermsFragment.context, R.string.error_invalid_format_json, Toast.LENGTH_LONG).show()
+                Toast.makeText(this@TermsFragment.context ?: return@uiThread, R.string.error_invalid_format_json, Toast.LENGTH_LONG).show()
               }
             }
           } else {
             this@asyncTask.uiThread {
               this@TermsFragment.setLoading(false)
-              Toast.makeText(this@TermsFragment.context, R.string.error_unexpected_response, Toast.LENGTH_LONG).show()
+              Toast.makeText(this@TermsFragment.context ?: return@uiThread, R.string.error_unexpected_response, Toast.LENGTH_LONG).show()
             }
           }
         }
@@ -130,7 +130,7 @@ class TermsFragment : Fragment() {
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
           this@asyncTask.uiThread {
             this@TermsFragment.setLoading(false)
-            Toast.makeText(this@TermsFragment.context, R.string.error_connection_failed, Toast.LENGTH_LONG).show()
+            Toast.makeText(this@TermsFragment.context ?: return@uiThread, R.string.error_connection_failed, Toast.LENGTH_LONG).show()
           }
         }
       })

@@ -64,6 +64,12 @@ class AccountTest {
         type(R.id.passwordField, "wrong-password")
         touch(view(R.id.logonButton))
         waitFor("error toast") { ShadowToast.getTextOfLatestToast() == "The password is incorrect" }
+        val signIns = { server.requests().count { it.endsWith("SYSM/pclogin/signinOTP") } }
+        val before = signIns()
+        type(R.id.usernameField, "store.review@account.example")
+        type(R.id.passwordField, "REVIEW_PASSWORD_PLACEHOLDER")
+        touch(view(R.id.logonButton))
+        waitFor("the review account is checked by the server too") { signIns() > before }
         assertFalse(store.isLoggedIn())
     }
 

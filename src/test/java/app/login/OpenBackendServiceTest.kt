@@ -66,7 +66,7 @@ class OpenBackendServiceTest {
         waitFor("intro") { main.findViewById<View>(R.id.enterButton) != null }
         view<View>(R.id.enterButton).performClick()
         waitFor("form") { main.findViewById<View>(R.id.submitButton) != null }
-        assertEquals("AnnLee", view<EditText>(R.id.passportNameField).text.toString())
+        assertEquals("Ann Lee", view<EditText>(R.id.passportNameField).text.toString())
         assertEquals("91234567", view<EditText>(R.id.custTelField1).text.toString())
 
         view<View>(R.id.submitButton).performClick()
@@ -94,7 +94,7 @@ class OpenBackendServiceTest {
 
         view<View>(R.id.submitButton).performClick()
         waitFor("success screen") { account.cgRegistration != null && main.findViewById<View>(R.id.openBackendServiceFormProgressBar) != null && main.findViewById<View>(R.id.submitButton) == null }
-        assertEquals("AnnLee", account.cgRegistration!!["yurc_usrpspnam"])
+        assertEquals("Ann Lee", account.cgRegistration!!["yurc_usrpspnam"])
         assertEquals("+65-91234567", account.cgRegistration!!["yurc_usrtel1"])
         assertArrayEquals(photo.readBytes(), account.cgImage)
     }

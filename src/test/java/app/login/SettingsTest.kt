@@ -61,16 +61,24 @@ class SettingsTest {
     fun biometricSwitchStoresTheProfileEmailAndTheConfirmClearsIt() {
         val account = server.accounts.create("bio${System.nanoTime()}@example.com", "+852-91234567", Accounts.sha256("secret123"))
         start()
+        openStartMenuRow(main, R.id.settingsView)
+        val guestSwitch = main.findViewById<Switch>(R.id.bioAuthSwitchButton)!!
+        guestSwitch.isChecked = true
+        waitFor("a failed profile turns the switch back off") { !guestSwitch.isChecked }
         signIn(main, account.email, "secret123")
         val store = UserSessionStore(main)
         store.setEmail("")
 
         openStartMenuRow(main, R.id.settingsView)
-        main.findViewById<Switch>(R.id.bioAuthSwitchButton)!!.isChecked = true
+        val switch = main.findViewById<Switch>(R.id.bioAuthSwitchButton)!!
+        switch.isChecked = true
         waitFor("bio auth enabled") { store.getEnableBioAuth() == true }
         assertEquals(account.email, store.getEmail())
 
-        main.findViewById<Switch>(R.id.bioAuthSwitchButton)!!.isChecked = false
+        switch.isChecked = false
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).cancel()
+        waitFor("back keeps bio auth on") { switch.isChecked }
+        switch.isChecked = false
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("bio auth disabled") { store.getEnableBioAuth() == false }
     }
