@@ -117,10 +117,11 @@ class CreatePostTest {
         post.findViewById<View>(R.id.multipleImageRow1View)!!.performClick()
         val open = shadowOf(post).nextStartedActivity
         assertEquals(2, open.getStringArrayListExtra("UploadPhotoPathList")!!.size)
-        val preview = Robolectric.buildActivity(PostMediaItemPreviewActivity::class.java, open).setup().get()
-        val images = preview.findViewById<RecyclerView>(R.id.imageRecyclerView)!!
+        val controller = Robolectric.buildActivity(PostMediaItemPreviewActivity::class.java, open).setup()
+        val images = controller.get().findViewById<RecyclerView>(R.id.imageRecyclerView)!!
         waitFor("photos") { images.childCount == 2 }
         images.getChildAt(0).findViewById<View>(R.id.deletePhotoButton)!!.performClick()
+        val preview = controller.recreate().get()
         preview.onBackPressed()
         shadowOf(post).receiveResult(open, Activity.RESULT_OK, shadowOf(preview).resultIntent)
         assertEquals(View.VISIBLE, post.findViewById<View>(R.id.multipleImage1View)!!.visibility)

@@ -108,12 +108,20 @@ class FeedTest {
 
     @Test
     fun aCardsLinkShowsThePagesTitleAndImage() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = feed(main)
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        waitFor("second page") { list.adapter!!.itemCount == 1 + server.cards.cards.size }
-        val card = row(list, "Market note 2")
-        waitFor("link preview") { card.findViewById<TextView>(R.id.webSiteMetaTagTitle)?.text == "Global Fund" }
-        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.webSiteMetaTagImage)!!.visibility)
+        val missing = server.cards.cards.first { it["pcdm_crdid"] == "CD0006" }
+        missing["pcdm_crdlnkurl"] = server.url() + "/pages/missing.html"
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val list = feed(main)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            waitFor("second page") { list.adapter!!.itemCount == 1 + server.cards.cards.size }
+            val card = row(list, "Market note 2")
+            waitFor("link preview") { card.findViewById<TextView>(R.id.webSiteMetaTagTitle)?.text == "Global Fund" }
+            assertEquals(View.VISIBLE, card.findViewById<View>(R.id.webSiteMetaTagImage)!!.visibility)
+            val failed = row(list, "Market note 6")
+            waitFor("a page that fails shows its host") { failed.findViewById<TextView>(R.id.webSiteMetaTagTitle)?.text == java.net.URL(server.url()).host }
+        } finally {
+            missing["pcdm_crdlnkurl"] = ""
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import java.lang.reflect.Modifier
 import android.util.Log
 import com.pc.therichlife.pc.app.activity.ChatActivity
 import com.pc.therichlife.pc.app.activity.MainActivity
@@ -31,7 +32,7 @@ class HMSBroadcastReceiver : BroadcastReceiver(), Callback<Map<String, Any>> {
 
   private fun registerDevice(context: Context, product: String, token: String) {
     val deviceModel = Build.MANUFACTURER + " " + Build.MODEL
-    val osVersion = Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+    val osVersion = Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields.firstOrNull { Modifier.isStatic(it.modifiers) && it.getInt(null) == Build.VERSION.SDK_INT }?.name.orEmpty()
     val accountIdx = credentialManager.getUserIdx() ?: ""
     val lang = LanguageManager.getLanguageCode(context)
 

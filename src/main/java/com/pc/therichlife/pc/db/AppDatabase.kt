@@ -246,6 +246,7 @@ abstract class AppDatabase : s_2() {
                 AppDatabase::class.java,
                 "indome-android.db"
             )
+                .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
                 .b()
                 .a()
         }
@@ -276,8 +277,8 @@ abstract class AppDatabase : s_2() {
                         read = inputStream.read(buffer)
                     }
                     // Flushing and closing happen only after the whole loop finishes. If an
-                    // exception is thrown partway, the partly written file stays on disk, and the
-                    // exists check then skips seeding on later calls.
+                    // exception is thrown partway, the catch deletes the partly written file, so a
+                    // later call seeds again.
                     outputStream.flush()
                     outputStream.close()
                     inputStream.close()
@@ -286,6 +287,7 @@ abstract class AppDatabase : s_2() {
                     // whether or not the copy succeeded.
                     Log.d("DB", "Failed to open file", e)
                     e.printStackTrace()
+                    dbFile.delete()
                 }
             }
         }

@@ -52,6 +52,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         clearActivityReference()
+        if (this === mMyApp.mainActivity) mMyApp.mainActivity = null
         super.onDestroy()
     }
 
@@ -67,7 +68,7 @@ abstract class AbstractMainActivity : AppCompatActivity() {
         super.onResume()
 
         mMyApp.currentActivity = this
-        // mainActivity is only ever set here and is not cleared by pause or destroy.
+        // mainActivity is set here and cleared at destroy, not at pause.
         if (this is MainActivity) mMyApp.mainActivity = this
     }
 }

@@ -7,7 +7,7 @@ import app.api.AnalyticsHolder
 
 class LaunchActivity : AppCompatActivity()  {
     /**
-     * Runs on every onStart, so each return here logs a launch and starts MainActivity again.
+     * Logs a launch, starts MainActivity and finishes, so back from the main screen leaves the app.
      */
     override fun onStart() {
         super.onStart()
@@ -16,5 +16,6 @@ class LaunchActivity : AppCompatActivity()  {
         AnalyticsHolder.getInstance(this).onEvent("THERICHLIFE_App_Launch", bundle)
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
+        finish()
     }
 }

@@ -23,8 +23,8 @@ class PostDetailCallback(
         if (response.isSuccessful && response.body() != null) {
             val responseMap = response.body() as Map<String, Any>
             if (responseMap["errno"] == "SUCCESS_200") {
-                // A null or empty data list dispatches nothing, so the loading state is left as it
-                // was.
+                // A null or empty data list only hides the loading indicator.
+                if ((responseMap["data"] as List<*>?).isNullOrEmpty()) asyncContext.uiThread(PostDetailHideProgress(activity))
                 if (responseMap["data"] != null) {
                     val data = responseMap["data"] as List<Map<String, String>>
                     if (data.isNotEmpty()) {

@@ -80,9 +80,19 @@ class PostMediaItemPreviewActivity : AbstractMainActivity(), PostMediaItemPrevie
         binding = ActivityPostMediaItemPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Either extra may be missing; nulls are passed to the fragment and returned unchanged.
-        uploadVideoPath = intent.getStringExtra("UploadVideoPath")
-        uploadPhotoPathList = intent.getStringArrayListExtra("UploadPhotoPathList")
+        // A recreated screen takes back its saved state instead of the intent's.
+        val state = savedInstanceState ?: intent.extras ?: Bundle()
+        uploadVideoPath = state.getString("UploadVideoPath")
+        uploadPhotoPathList = state.getStringArrayList("UploadPhotoPathList")
+        isPhotoListUpdated = state.getBoolean("IsPhotoListUpdated")
         showPreviewFragment()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("UploadVideoPath", uploadVideoPath)
+        outState.putStringArrayList("UploadPhotoPathList", uploadPhotoPathList)
+        outState.putBoolean("IsPhotoListUpdated", isPhotoListUpdated)
     }
 
     override fun onPhotoListChanged(uploadPhotoPathList: ArrayList<String>) {

@@ -8,13 +8,8 @@ import com.pc.therichlife.pc.core.PushInitializer
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.HiltAndroidApp
-import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSession
-import javax.net.ssl.TrustManager
-import javax.net.ssl.X509TrustManager
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
@@ -26,22 +21,12 @@ class App : Hilt_App() {
   var mainActivity: MainActivity? = null
   var currentActivity: Activity? = null
 
-  private fun allowAllHostnames(s: String, session: SSLSession) = true
-
-  // Client used by Picasso for image loading; it accepts any certificate and host name
+  // Client used by Picasso for image loading; certificates and host names get the platform's checks
   private fun createHttpClient(): OkHttpClient {
-    val sc = SSLContext.getInstance("SSL")
-    val trustAllCerts = arrayOf<TrustManager>(TrustAllManager())
-    sc?.init(null, trustAllCerts, java.security.SecureRandom())
-    //noinspection ConstantConditions
-    val ssl = sc?.socketFactory ?: throw Exception()
-
     return OkHttpClient.Builder()
             .readTimeout(20, TimeUnit.SECONDS)
             .connectTimeout(20, TimeUnit.SECONDS)
             .cache(Cache(cacheDir, 250000000L))
-            .sslSocketFactory(ssl, trustAllCerts[0] as X509TrustManager)
-            .hostnameVerifier(::allowAllHostnames)
             .build()
   }
 
@@ -50,12 +35,6 @@ class App : Hilt_App() {
             .downloader(OkHttp3Downloader(createHttpClient()))
             .build()
     Picasso.setSingletonInstance(picasso)
-  }
-
-  class TrustAllManager : X509TrustManager {
-    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
   }
 
   override fun onCreate() {

@@ -19,7 +19,6 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import java.io.IOException
 import java.net.URL
-import java.net.UnknownHostException
 import java.util.Locale
 
 class WebSiteMetaTagView(context: Context, attributeSet: AttributeSet) :
@@ -43,7 +42,7 @@ class WebSiteMetaTagView(context: Context, attributeSet: AttributeSet) :
         // Jsoup does network I/O, so it must run off the main thread.
         doAsync {
             // This function will run Asynchronously
-            // A host that can't be resolved makes get() throw UnknownHostException, which is ignored here.
+            // A failed fetch (unknown host, timeout, HTTP error) makes get() throw an IOException, which is ignored here.
             var webSiteImage: String? = null
             var webSiteTitle: String? = null
             try {
@@ -67,22 +66,21 @@ class WebSiteMetaTagView(context: Context, attributeSet: AttributeSet) :
                             }
                             "og:image" -> {
                                 // With several og:image tags, the last one wins.
-                                webSiteImage = tag.attr("content")
+                                webSiteImage = tag.absUrl("content").ifEmpty { null }
                                 Log.d("METATAG", "og:image, $webSiteImage")
                             }
                         }
                     }
                 }
-                // If the fetch fails with UnknownHostException, webSiteTitle stays null and the
-                // host is shown instead.
+                // If the fetch fails, webSiteTitle stays null and the host is shown instead.
                 webSiteTitle = doc.title()
                 Log.d("METATAG", "title : $webSiteTitle")
-            } catch (e: UnknownHostException) {
+            } catch (e: IOException) {
             }
             // View changes are posted back to the main thread.
             uiThread {
                 if (webSiteImage != null) {
-                    // Protocol-relative image links get an https scheme
+                    // absUrl made the link absolute against the page; a protocol-relative one left gets an https scheme
                     webSiteImage = webSiteImage?.replaceFirst("^((:)?(/)?/)".toRegex(), "https://")
                     webSiteMetaTagImage.visibility = VISIBLE
                     try {

@@ -31,6 +31,7 @@ class MainActivityTest {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         val next = shadowOf(launch).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(launch.isFinishing)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
