@@ -33,15 +33,32 @@ class InfoListTest {
 
     @Test
     fun aboutUsShowsTheCompanyCardAndItsPhoneDials() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        openStartMenuRow(main, R.id.aboutUsView)
-        waitFor("about us") { main.findViewById<View>(R.id.cardRecyclerView) != null }
-        val card = rows(main, R.id.cardRecyclerView).getChildAt(0)
-        assertEquals("1 Harbour Road", card.findViewById<TextView>(R.id.addressTextView)!!.text.toString())
-        card.findViewById<View>(R.id.telTextView)!!.performClick()
-        val dial = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:+85221234567", dial.dataString)
+        val branch = mutableMapOf<String, Any>("pcdm_idx" to 2, "pcdm_comcde" to "LANTERIA", "pcdm_crdid" to "AB0002", "pcdm_crdtit" to "Branch",
+            "pcdm_crddsc" to "", "image_path" to "", "address_name" to "", "address_path" to "", "email_path" to "", "tel_path" to "")
+        server.content.aboutUs.add(branch)
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            openStartMenuRow(main, R.id.aboutUsView)
+            waitFor("about us") { main.findViewById<View>(R.id.cardRecyclerView) != null }
+            val list = rows(main, R.id.cardRecyclerView)
+            val card = list.getChildAt(0)
+            assertEquals("1 Harbour Road", card.findViewById<TextView>(R.id.addressTextView)!!.text.toString())
+            card.findViewById<View>(R.id.telTextView)!!.performClick()
+            val dial = shadowOf(main).nextStartedActivity
+            assertEquals(Intent.ACTION_DIAL, dial.action)
+            assertEquals("tel:+85221234567", dial.dataString)
+
+            // A row that showed the branch, which has no address, phone or e-mail, shows them again for the head office.
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val reused = adapter.createViewHolder(list, 0)
+            adapter.bindViewHolder(reused, 1)
+            adapter.bindViewHolder(reused, 0)
+            for (id in listOf(R.id.addressTextView, R.id.telTextView, R.id.emailTextView)) {
+                assertEquals(View.VISIBLE, reused.itemView.findViewById<View>(id)!!.visibility)
+            }
+        } finally {
+            server.content.aboutUs.remove(branch)
+        }
     }
 
     @Test

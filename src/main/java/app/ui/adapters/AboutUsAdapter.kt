@@ -40,10 +40,14 @@ class AboutUsAdapter internal constructor(
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+        } else {
+            Picasso.get().cancelRequest(holder.binding.imageView)
+            holder.binding.imageView.setImageDrawable(null)
         }
         if (aboutUsItem.description == null || aboutUsItem.description.isEmpty()) {
             holder.binding.descText.visibility = View.GONE
         } else {
+            holder.binding.descText.visibility = View.VISIBLE
             setHtmlText(holder.binding.descText, aboutUsItem.description)
             val layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -55,6 +59,8 @@ class AboutUsAdapter internal constructor(
             holder.binding.addressTitleText.visibility = View.GONE
             holder.binding.addressText.visibility = View.GONE
         } else {
+            holder.binding.addressTitleText.visibility = View.VISIBLE
+            holder.binding.addressText.visibility = View.VISIBLE
             holder.binding.addressText.text = aboutUsItem.addressName
             holder.binding.addressText.setOnClickListener { v: View ->
                 openWebsite(
@@ -67,6 +73,8 @@ class AboutUsAdapter internal constructor(
             holder.binding.telTitleText.visibility = View.GONE
             holder.binding.telText.visibility = View.GONE
         } else {
+            holder.binding.telTitleText.visibility = View.VISIBLE
+            holder.binding.telText.visibility = View.VISIBLE
             holder.binding.telText.text = aboutUsItem.telPath
             holder.binding.telText.setOnClickListener { v: View ->
                 dialPhone(
@@ -79,6 +87,8 @@ class AboutUsAdapter internal constructor(
             holder.binding.emailTitleText.visibility = View.GONE
             holder.binding.emailText.visibility = View.GONE
         } else {
+            holder.binding.emailTitleText.visibility = View.VISIBLE
+            holder.binding.emailText.visibility = View.VISIBLE
             holder.binding.emailText.text = aboutUsItem.emailPath
             holder.binding.emailText.setOnClickListener { v: View ->
                 sendEmail(

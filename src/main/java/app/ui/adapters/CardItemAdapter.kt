@@ -92,7 +92,6 @@ class CardItemAdapter(
 
     private lateinit var tagRecyclerView: StatefulRecyclerView
     private lateinit var tagViewAdapter: RecyclerView.Adapter<*>
-    private lateinit var tagViewManager: RecyclerView.LayoutManager
 
     private var lastCardRecyclerProgressBar: ProgressBar? = null
 
@@ -438,9 +437,8 @@ class CardItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val binding = RecyclerCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // A new layout manager is made per holder because setupTagRecycler attaches tagViewManager
-        // to the header's tag list.
-        tagViewManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        // Each holder's tag list gets its own layout manager; one can be attached to one list only.
+        binding.tagRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         return CardViewHolder(binding)
     }
 
@@ -587,19 +585,16 @@ class CardItemAdapter(
                                     if (response.isSuccessful && response.body() != null) {
                                         val map = response.body() as Map<*, *>
                                         // Success means errno "SUCCESS_200". likecount arrives as
-                                        // a String and is parsed twice, as a float for display and
-                                        // as an int for the stored count.
+                                        // a String and is parsed as an int for the stored count.
                                         if (map["errno"] == "SUCCESS_200") {
                                             if (map["data"] != null) {
                                                 val data = map["data"] as Map<*, *>
                                                 if (data["likecount"] != null && data["likecount"] is String) {
-                                                    binding.likeCountTextView.text =
-                                                        NumberFormatter.formatNumber(
-                                                            (data["likecount"] as String).toFloat()
-                                                        )
-
+                                                    // The row is bound again from the card, so a row
+                                                    // reused for another card meanwhile keeps its count.
                                                     cardItem.likeCount =
                                                         (data["likecount"] as String).toInt()
+                                                    notifyItemChanged(cardItems.indexOf(cardItem), "likecount")
                                                 }
 
                                                 // Only a getPoint of "1" shows the game-task dialog.
@@ -766,7 +761,7 @@ class CardItemAdapter(
             }
 
             // A null strText throws here. The catch below then leaves the view's text as it was.
-            notMatchEnd = strText!!.length - 1
+            notMatchEnd = strText!!.length
             if (notMatchEnd > notMatchStart + 1) {
                 val notMatchClickableSpan: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -782,7 +777,7 @@ class CardItemAdapter(
                 spannableString.setSpan(
                     notMatchClickableSpan,
                     notMatchStart + 1,
-                    strText.length - 1,
+                    notMatchEnd,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -907,7 +902,6 @@ class CardItemAdapter(
         }
         binding.tagRecyclerView.apply {
             setHasFixedSize(true)
-            layoutManager = tagViewManager
             adapter = tagViewAdapter
             tagRecyclerView = this
         }

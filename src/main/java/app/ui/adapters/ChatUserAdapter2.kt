@@ -33,6 +33,9 @@ class ChatUserAdapter2 internal constructor(private val chatUsers: ArrayList<Cha
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+        } else {
+            Picasso.get().cancelRequest(holder.binding.profilePic)
+            holder.binding.profilePic.setImageDrawable(null)
         }
         if (!chatUser.userTypeInRoom.isNullOrBlank() && chatUser.userTypeInRoom == "temp") {
             holder.binding.chatMessageCountTextView.visibility = View.GONE
@@ -49,6 +52,7 @@ class ChatUserAdapter2 internal constructor(private val chatUsers: ArrayList<Cha
         val lastMsg = (if (chatUser.lastUser.isNotEmpty()) chatUser.lastUser + ": " else "") + chatUser.lastMsg
         setHtmlText(holder.binding.lastMessageTextView, lastMsg)
         if (chatUser.lastTime.isNotEmpty()) {
+            holder.binding.timeTextView.visibility = View.VISIBLE
             val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(chatUser.lastTime)
             val simpleDate = SimpleDateFormat("yyyy-MM-dd")
             val allDate = simpleDate.format(date)

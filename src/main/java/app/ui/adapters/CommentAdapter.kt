@@ -33,7 +33,6 @@ class CommentAdapter(private var commentItems: ArrayList<CardComment>,
 ) : RecyclerView.Adapter<CommentAdapter.CommentViewHolder>() {
 
     private lateinit var replyRecyclerView: RecyclerView
-    private lateinit var replyViewManager: RecyclerView.LayoutManager
     private lateinit var replyViewAdapter: RecyclerView.Adapter<*>
 
     inner class CommentViewHolder(val binding: CardCommentItemBinding) : RecyclerView.ViewHolder(binding.rootView)
@@ -42,7 +41,6 @@ class CommentAdapter(private var commentItems: ArrayList<CardComment>,
         replyViewAdapter = ReplyAdapter(replyItems, cardId, resources, manager, { replyId, nickname -> clickListener(commentId, replyId, nickname)}, { deleteId -> deleteCardComment(deleteId) })
         binding.replyRecyclerView.apply {
             setHasFixedSize(true)
-            layoutManager = replyViewManager
             adapter = replyViewAdapter
             replyRecyclerView = this
         }
@@ -51,7 +49,8 @@ class CommentAdapter(private var commentItems: ArrayList<CardComment>,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = CardCommentItemBinding.inflate(inflater, parent, false)
-        replyViewManager = LinearLayoutManager(context)
+        // Each holder's reply list gets its own layout manager; one can be attached to one list only.
+        binding.replyRecyclerView.layoutManager = LinearLayoutManager(context)
         return CommentViewHolder(binding)
     }
 
@@ -64,6 +63,9 @@ class CommentAdapter(private var commentItems: ArrayList<CardComment>,
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+        } else {
+            Picasso.get().cancelRequest(holder.binding.profilePic)
+            holder.binding.profilePic.setImageDrawable(null)
         }
         holder.binding.nameTextView.text = commentItem.userNickname
         setHtmlText(holder.binding.descTextView, commentItem.message)
@@ -108,6 +110,8 @@ class CommentAdapter(private var commentItems: ArrayList<CardComment>,
         holder.binding.messageContainer.setOnClickListener { clickListener(commentItem.commentId, commentItem.userId, commentItem.userNickname ?: "") }
         if (commentItem.replyItems != null) {
             bindReplies(holder.binding, commentItem.commentId, commentItem.replyItems, cardId)
+        } else {
+            holder.binding.replyRecyclerView.adapter = null
         }
 
         if (commentItem.userId == manager.getUserIdx()) {

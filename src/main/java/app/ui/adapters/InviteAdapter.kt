@@ -34,6 +34,9 @@ class InviteAdapter(private val chatInvites: ArrayList<InviteUser>,
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+        } else {
+            Picasso.get().cancelRequest(holder.binding.profilePic)
+            holder.binding.profilePic.setImageDrawable(null)
         }
         holder.binding.rootLayout.setOnClickListener {
             this.postInvitePpl(chatInvite.userId)

@@ -54,11 +54,11 @@ class MessageListAdapter(private val messages: ArrayList<MarketingPushMessage>, 
 
         if (message.pushDescription != null) {
             holder.binding.descTextView.text = message.pushDescription
-        }
+        } else holder.binding.descTextView.text = ""
 
         if (pushDate != null) {
             holder.binding.postTimeTextView.text = DateUtils.formatTime(DateUtils.parseDateTime(pushDate))
-        }
+        } else holder.binding.postTimeTextView.text = ""
     }
 
     override fun getItemCount(): Int {

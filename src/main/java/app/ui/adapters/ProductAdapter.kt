@@ -52,6 +52,9 @@ class ProductAdapter(private val productDtos: ArrayList<ProductDto>,
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+        } else {
+            Picasso.get().cancelRequest(holder.binding.imageView)
+            holder.binding.imageView.setImageDrawable(null)
         }
         setHtmlText(holder.binding.descTextView, product.cardDescription)
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

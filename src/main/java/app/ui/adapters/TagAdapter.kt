@@ -72,6 +72,8 @@ class TagAdapter internal constructor(
         holder.binding.let { selectTag(it) }
         tagItem.tagCode?.let {
             selectedTag = it
+            // The tags shown as selected before are drawn again, deselected.
+            notifyDataSetChanged()
             saveTagStateAndGetCardListBySelectedTag(it)
         }
     }

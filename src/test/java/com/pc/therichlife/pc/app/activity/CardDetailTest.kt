@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.pc.therichlife.pc.AppTestRunner.Companion.touch
 import com.pc.therichlife.pc.AppTestRunner.Companion.waitFor
 import com.pc.therichlife.pc.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,15 +80,40 @@ class CardDetailTest {
 
     @Test
     fun othersCommentsShowTheirRepliesButNoDeleteButton() {
-        val detail = Robolectric.buildActivity(CardItemActivity::class.java, cardIntent("CD0004")).setup().get()
-        waitFor("comments") { comments(detail) == listOf("Which funds?") }
-        val thread = detail.findViewById<RecyclerView>(R.id.commentRecyclerView)!!.getChildAt(0)
-        assertEquals(View.GONE, thread.findViewById<View>(R.id.deleteButton)!!.visibility)
-        val replies = thread.findViewById<RecyclerView>(R.id.replyRecyclerView)!!
-        waitFor("reply") { replies.childCount == 1 }
-        assertEquals("The global ones.", replies.getChildAt(0).findViewById<TextView>(R.id.descTextView)!!.text.toString())
-        assertEquals(View.GONE, replies.getChildAt(0).findViewById<View>(R.id.deleteButton)!!.visibility)
-        assertEquals("2", detail.findViewById<TextView>(R.id.commentCountTextView)!!.text.toString())
+        @Suppress("UNCHECKED_CAST") val threads = server.cards.byId("CD0004")!!["comment"] as MutableList<Map<String, Any?>>
+        val plain = HashMap(threads[0]).apply {
+            remove("slave")
+            putAll(mapOf("pcdc_cmtid" to "CM-PLAIN", "pcdc_msg" to "Thanks", "pcdc_orimsg" to "Thanks", "yusi_usrpic" to server.url() + "/files/avatar/AUTHOR2.png"))
+        }
+        threads.add(plain)
+        try {
+            val detail = Robolectric.buildActivity(CardItemActivity::class.java, cardIntent("CD0004")).setup().get()
+            waitFor("comments") { comments(detail) == listOf("Which funds?", "Thanks") }
+            val list = detail.findViewById<RecyclerView>(R.id.commentRecyclerView)!!
+            val thread = list.getChildAt(0)
+            assertEquals(View.GONE, thread.findViewById<View>(R.id.deleteButton)!!.visibility)
+            val replies = thread.findViewById<RecyclerView>(R.id.replyRecyclerView)!!
+            waitFor("reply") { replies.childCount == 1 }
+            assertEquals("The global ones.", replies.getChildAt(0).findViewById<TextView>(R.id.descTextView)!!.text.toString())
+            assertEquals(View.GONE, replies.getChildAt(0).findViewById<View>(R.id.deleteButton)!!.visibility)
+            assertEquals("3", detail.findViewById<TextView>(R.id.commentCountTextView)!!.text.toString())
+
+            // Rows reused for other comments: each keeps its own reply list, and drops the replies and picture it showed before.
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val first = adapter.createViewHolder(list, 0)
+            val second = adapter.createViewHolder(list, 0)
+            adapter.bindViewHolder(second, 0)
+            adapter.bindViewHolder(first, 0)
+            adapter.bindViewHolder(first, 1)
+            val picture = first.itemView.findViewById<ImageView>(R.id.profilePic)!!
+            waitFor("commenter's picture") { picture.drawable != null }
+            adapter.bindViewHolder(first, 0)
+            assertNull(picture.drawable)
+            adapter.bindViewHolder(second, 1)
+            assertEquals(0, second.itemView.findViewById<RecyclerView>(R.id.replyRecyclerView)!!.adapter?.itemCount ?: 0)
+        } finally {
+            threads.remove(plain)
+        }
     }
 
     @Test
