@@ -68,9 +68,9 @@ fun ChatMessageCellContainer(chatViewModel: ChatViewModel, message: ChatMessage,
                 }
 
                 MessageType.ImageText -> {
-                    // Only the first attachment is shown, and null attachments render nothing.
+                    // Only the first attachment is shown, and null or empty attachments render nothing.
                     message.attachments
-                        ?.get(0)
+                        ?.firstOrNull()
                         ?.let {
                             ImageTextCell(
                                 message,
@@ -81,7 +81,7 @@ fun ChatMessageCellContainer(chatViewModel: ChatViewModel, message: ChatMessage,
 
                 MessageType.Image -> {
                     message.attachments
-                        ?.get(0)
+                        ?.firstOrNull()
                         ?.let {
                             ImageCell(
                                 chatViewModel,
@@ -93,7 +93,7 @@ fun ChatMessageCellContainer(chatViewModel: ChatViewModel, message: ChatMessage,
 
                 MessageType.Document -> {
                     message.attachments
-                        ?.get(0)
+                        ?.firstOrNull()
                         ?.let {
                             DocumentCell(
                                 chatViewModel,
@@ -108,7 +108,7 @@ fun ChatMessageCellContainer(chatViewModel: ChatViewModel, message: ChatMessage,
 
                 MessageType.Video -> {
                     message.attachments
-                        ?.get(0)
+                        ?.firstOrNull()
                         ?.let {
                             VideoCell(
                                 message,

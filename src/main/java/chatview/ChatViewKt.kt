@@ -83,7 +83,7 @@ val chatLocal = compositionLocalOf { ChatViewConfig() }
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
 fun ChatView(chatViewModel: ChatViewModel, chatRoomInfo: ChatRoomInfo, activityKiller: () -> Unit) {
-    Timber.plant(Timber.DebugTree())
+    if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
     Timber.d("Chat View")
     // Built once and kept across recompositions. A different chatViewModel passed in later is not
     // picked up by this InputViewModel.

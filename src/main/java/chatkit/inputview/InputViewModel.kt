@@ -11,9 +11,10 @@ import chatkit.input.InputEvent
 import chatkit.input.InputState
 import chatview2.ChatViewModel
 import com.lanteria.pckit.chatkit.common.extension.FileSizeChecker
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * Routes input-bar events either to subscribers of eventFlow or as actions to the shared
@@ -74,8 +75,8 @@ class InputViewModel(_chatViewModel: ChatViewModel) : ViewModel() {
                     }
                     // A null uri ends the event without an upload or an error dialog.
                     if (event.uri() != null) {
-                        runBlocking {
-                            val doc = fileSizeChecker.readDocument(event.uri())
+                        run {
+                            val doc = withContext(Dispatchers.IO) { fileSizeChecker.readDocument(event.uri()) }
                             // The size check decides the outcome: an upload on success, a
                             // FILE_SIZE_EXCEEDED dialog otherwise.
                             if (fileSizeChecker.checkFileSize(doc.size())) {
@@ -106,10 +107,10 @@ class InputViewModel(_chatViewModel: ChatViewModel) : ViewModel() {
                         FileSizeChecker(event.gifChatMessage(), chatViewModel.context)
                     }
                     if (event.uri() != null) {
-                        runBlocking {
+                        run {
                             // Same flow as FileSelectedEvent except the document comes from
                             // cacheDocument instead of readDocument.
-                            val doc = fileSizeChecker.cacheDocument(event.uri())
+                            val doc = withContext(Dispatchers.IO) { fileSizeChecker.cacheDocument(event.uri()) }
                             println("Cache Document : $doc")
                             if (fileSizeChecker.checkFileSize(
                                     doc.size()

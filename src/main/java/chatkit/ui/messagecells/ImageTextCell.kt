@@ -111,7 +111,7 @@ fun ImageTextCell(
                 ) {
                     Column {
                         // The sender name appears only when both isDelivered and isSentByMe are false.
-                        if (!message.isDelivered!! && message.isSentByMe == false) {
+                        if (message.isDelivered == false && message.isSentByMe == false) {
                             SenderName(message.senderName(), bubble.text.padding, bubble.text.nameSize, bubble.text.fontWeight)
                         }
 

@@ -101,9 +101,9 @@ fun TextCell(
                     elevation = sentConfig.elevation.dp
                 ) {
                     Column {
-                        // isDelivered must not be null here. The sender name appears only on
-                        // undelivered messages from others.
-                        if (!message.isDelivered!! && message.isSentByMe == false) {
+                        // The sender name appears only on undelivered messages from others; a null
+                        // isDelivered shows none.
+                        if (message.isDelivered == false && message.isSentByMe == false) {
                             SenderName(
                                 message.senderName(),
                                 sentConfig.text.padding,
