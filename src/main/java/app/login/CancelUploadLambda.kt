@@ -24,7 +24,7 @@ internal class CancelUploadLambda(private val fragment: CreatePostFragment, priv
         }
 
         // Upload state is reset only after both cancellations, before the dialog closes.
-        fragment.resetUploadStateFor()
+        fragment.resetUploadState()
 
         dialog.cancel()
     }

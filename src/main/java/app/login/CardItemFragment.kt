@@ -323,14 +323,14 @@ class CardItemFragment : Fragment() {
                         fragment.cardItem.likeCount =  (data["likecount"] as String).toInt()
                         }
                         // A missing or non-String getPoint stays 0, so no dialog is shown.
-                        var showGameTaskCompletedDialog: Int = 0
+                        var points: Int = 0
                         if ( data["getPoint"] != null && data["getPoint"] is String ) {
-                            showGameTaskCompletedDialog = (data["getPoint"] as String).toInt()
-                            Log.d("CLICKLIKEDEBUG","isShowGameTaskCompletedDialog: $showGameTaskCompletedDialog")
+                            points = (data["getPoint"] as String).toInt()
+                            Log.d("CLICKLIKEDEBUG","getPoint: $points")
                         }
                         // The dialog step is always posted through uiThread, whether or not
                         // likecount was present.
-                        asyncContext.uiThread(RefreshOnFlagSet(showGameTaskCompletedDialog,fragment))
+                        asyncContext.uiThread(ShowGameSuccessDialog(points,fragment))
                         }
                         } else { asyncContext.uiThread {
                                 Toast.makeText(fragment.context, responseBody["errorMsg"] as String? ?: fragment.resources.getString(R.string.error_server_unknown),
@@ -397,12 +397,12 @@ class CardItemFragment : Fragment() {
      * and the already updated like count as text. It reads the captured fragment, not the invoke
      * argument.
      */
-    class RefreshOnFlagSet(private val isShowGameTaskCompletedDialog: Int,
+    class ShowGameSuccessDialog(private val points: Int,
                                  private val fragment: CardItemFragment
     ) : (CardItemFragment) -> Unit {
 
         override fun invoke(uiFragment: CardItemFragment) {
-            if ( isShowGameTaskCompletedDialog > 0 ) {
+            if ( points > 0 ) {
                 RetryDialogFragment.newInstance(fragment.cardItem.cardId,null, RetryDialogFragment.RetryDialogType.DIALOG_TYPE_GAME_SUCCESS,null,null,null,fragment.cardItem.likeCount.toString()).show(fragment.requireActivity().supportFragmentManager,
                     RETRY_DIALOG_TAG
                 )

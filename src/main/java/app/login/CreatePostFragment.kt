@@ -180,7 +180,7 @@ class CreatePostFragment : Fragment() {
         binding?.let { if (slot < 4) Picasso.get().load(file).into(slots(it)[slot]) }
     }
 
-    fun resetUploadStateFor() {
+    fun resetUploadState() {
         uploadFuture = null
         uploadCall = null
         if (remoteFilePath.isEmpty()) {

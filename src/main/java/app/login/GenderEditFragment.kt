@@ -10,177 +10,155 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.pc.therichlife.pc.R
 import app.capture.DensityUtils
-import app.binding.FragmentUserProfileEditLocationBinding
+import app.binding.FragmentUserProfileEditGenderBinding
 import kotlin.math.roundToInt
 
 class GenderEditFragment : BaseProfileFragment() {
 
-    interface GenderDelegate : BackPressHandler {
+    companion object {
+
+        fun newInstance() = GenderEditFragment().apply {
+        }
     }
 
-    private lateinit var  radioButtonList: ArrayList<RadioButton>
-    private var _binding: FragmentUserProfileEditLocationBinding? = null
-    private val binding get() = _binding!!
-    private lateinit var delegate: GenderDelegate
+    interface UserProfileEditGenderDelegate: BackPressHandler
+    private lateinit var delegate: UserProfileEditGenderDelegate
+
+    private lateinit var radioButtonList: ArrayList<RadioButton>
+    private var binding: FragmentUserProfileEditGenderBinding? = null
+    private val b get() = binding!!
 
     private fun bindListeners() {
-        binding.backButton.setOnTouchListener { view, event -> onBackTouch(view, event) }
-        binding.doneButton.setOnTouchListener { view, event -> onCountryTouch(view, event) }
-    }
-
-    private fun onCountryTouch(view: View, m: MotionEvent): Boolean {
-        if (m.actionMasked == MotionEvent.ACTION_DOWN) {
-            // submit the value of the checked country
-            radioButtonList.forEachIndexed{ index,element ->
-                if(element.isChecked) {
-                    Log.d("SELECTOPTDEBUG","selected: "+resources.getStringArray(R.array.country_list_values)[index])
-                    var submitedGender = resources.getStringArray(R.array.country_list_values)[index]
-                    submitProfileField(delegate, "nth", submitedGender, true)
+        b.backButton.setOnTouchListener { v, m ->
+            when (m.actionMasked) {
+                MotionEvent.ACTION_DOWN -> {
+                    delegate.onBackPressed()
                 }
             }
+            true
         }
 
-        return true
+        b.doneButton.setOnTouchListener { v, m ->
+            when (m.actionMasked) {
+                MotionEvent.ACTION_DOWN -> { var count = 0
+                    for (radioButton in radioButtonList) {
+                        if (radioButton.isChecked) {
+                            Log.d("UPDPROFILEDEBUG", "selected: ${resources.getStringArray(R.array.gender_list_values)[count]}")
+                            submitProfileField(delegate, "yusi_usrgnd", resources.getStringArray(R.array.gender_list_values)[count], true)
+                        }
+                        count++
+                    }
+
+                }
+            }
+            true
+        }
     }
 
-    private fun populateCountryList(selectedValue : String) {
-        radioButtonList = arrayListOf<RadioButton>()
+    private fun populateGenderButtons(currentGender: String) {
+        radioButtonList = ArrayList<RadioButton>()
+        var count = 0
+        for (genderOption in resources.getStringArray(R.array.gender_list)) {
+            val row = RelativeLayout(context).apply {
+                layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                    setMargins(0, 1, 0, 0)
+                }
+                elevation = DensityUtils.dpToPx(3, this@GenderEditFragment.resources)
+                //  set background on the row, resolving the theme's background attribute to a resource ID
+                val outValue = TypedValue()
+                this@GenderEditFragment.context?.theme?.resolveAttribute(R.attr.appBackgroundColor, outValue, true)
+                setBackgroundResource(outValue.resourceId)
+                //  outline shadow colour is only available on API 28+
+                if (Build.VERSION.SDK_INT >= 28) {
+                    outlineAmbientShadowColor = Color.parseColor("#0a000000")
+                }
+                setPadding(
+                        this@GenderEditFragment.resources.getDimension(R.dimen.user_profile_form_horizontal_margin).roundToInt(),
+                        DensityUtils.dpToPxRounded(15F, this@GenderEditFragment.resources),
+                        this@GenderEditFragment.resources.getDimension(R.dimen.user_profile_form_horizontal_margin).roundToInt(),
+                        DensityUtils.dpToPxRounded(15F, this@GenderEditFragment.resources))
 
-        val arraySelectAttribute = resources.getStringArray(R.array.country_list)
-        arraySelectAttribute.forEachIndexed {index, item ->
-            val selectOptionItem = RelativeLayout(context)
-            //set layout params
-            val itemlayoutParams: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            itemlayoutParams.setMargins(0,1,0,0)
-            selectOptionItem.elevation = DensityUtils.dpToPx(3, resources)
-
-            // background resolved from a theme attribute
-            val typedValue = TypedValue()
-            context?.theme?.resolveAttribute(R.attr.appBackgroundColor, typedValue, true)
-            selectOptionItem.setBackgroundResource(typedValue.resourceId)
-
-            //set shadows here
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
-                selectOptionItem.outlineAmbientShadowColor = Color.parseColor("#0a000000") //some color with alpha
             }
-
-            //set padding layout params
-            val paddingHorizontal = resources.getDimension(R.dimen.user_profile_form_horizontal_margin).roundToInt()
-            val paddingVertical = DensityUtils.dpToPxRounded(15f, resources)
-            selectOptionItem.setPadding(paddingHorizontal,paddingVertical,paddingHorizontal,DensityUtils.dpToPxRounded(15f, resources))
-            selectOptionItem.layoutParams = itemlayoutParams
-
-
-            val textView = TextView(context)
-            val textViewlayoutParams: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            textViewlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START)
-            textViewlayoutParams.addRule(RelativeLayout.CENTER_VERTICAL)
-            textView.setTextColor(Color.parseColor("#505050"))
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,17f)
-            textView.text = item
-            textView.layoutParams = textViewlayoutParams
-            selectOptionItem.addView(textView)
-
-            val radioButton = RadioButton(context)
-            val radioButtonLayoutParams: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            radioButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
-            radioButtonLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL)
-            radioButton.layoutParams = radioButtonLayoutParams
-
-            radioButton.setOnClickListener {
-                onRadioClick(it) //click listener if we click on radio button.
+            val genderLabel = TextView(context).apply {
+                layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                    addRule(RelativeLayout.ALIGN_PARENT_START)
+                    addRule(RelativeLayout.CENTER_VERTICAL)
+                }
+                setTextColor(Color.parseColor("#505050"))
+                setTextSize(TypedValue.COMPLEX_UNIT_SP, 17F)
+                text = genderOption
             }
-
-            selectOptionItem.addView(radioButton)
+            row.addView(genderLabel)
+            val radioButton = RadioButton(context).apply {
+                layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                    addRule(RelativeLayout.ALIGN_PARENT_END)
+                    addRule(RelativeLayout.CENTER_VERTICAL)
+                }
+                setOnClickListener {
+                    onRadioClick(it)
+                }
+            }
+            row.addView(radioButton)
             radioButtonList.add(radioButton)
-
-            //set checked from select country
-            var targetIndex = resources.getStringArray(R.array.country_list_values).indexOf(selectedValue)
-
-            if(targetIndex == index) { radioButton.isChecked = true } else {radioButton.isChecked = false}
-
-            selectOptionItem.setOnClickListener {
-                onLayoutClick(radioButton, it)
+            val initialChecked = resources.getStringArray(R.array.gender_list_values).indexOf(currentGender) == count
+            radioButton.isChecked = initialChecked
+            // row callback
+            row.setOnClickListener {
+                onRowClick(radioButton)
             }
+            b.selectOptionContainer.addView(row)
 
-            binding.selectOptionContainer.addView(selectOptionItem)
+
+            count++
         }
-
-        //set padding for scrollview
-        val paddingScrollView = LinearLayout(context)
-        paddingScrollView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        paddingScrollView.setPadding(0,0,0,resources.getDimension(R.dimen.scrollview_bottom).roundToInt())
-        binding.selectOptionContainer.addView(paddingScrollView)
     }
 
-    private fun onRadioClick(view: View) {
-        clearSelection()
-        val radioButton = view as RadioButton
+    private fun onRowClick(radioButton: RadioButton) {
+        uncheckAll()
         radioButton.isChecked = true
     }
 
-    private fun onLayoutClick(radioButton: RadioButton, view: View) {
-        clearSelection()
-        radioButton.isChecked = true
+    private fun onRadioClick(radio: View) {
+        uncheckAll()
+        (radio as RadioButton).isChecked = true
 
     }
 
-    private fun clearSelection() {
-        for (rb in radioButtonList) {
-            rb.isChecked = false
+    private fun uncheckAll() {
+        for (radioButton in radioButtonList) {
+            radioButton.isChecked = false
         }
     }
 
-    private fun onBackTouch(view: View, m: MotionEvent): Boolean {
-        if (m.actionMasked == MotionEvent.ACTION_DOWN) {
-            delegate.onBackPressed()
-        }
-        return true
-    }
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        _binding = FragmentUserProfileEditLocationBinding.inflate(inflater, container, false)
-
-        populateCountryList(requireArguments().get("Location") as String)
-
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentUserProfileEditGenderBinding.inflate(inflater, container, false)
+        val currentGender = requireArguments()["Gender"] as String
+        populateGenderButtons(currentGender)
         bindListeners()
-        return binding.root
+        return b.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
+        binding = null
     }
 
-    override fun setLoading(loading: Boolean) {
-        _binding?.userProfileProgressBar?.visibility = if(loading) View.VISIBLE else View.GONE
-        _binding?.userProfileForm?.visibility = if(loading) View.INVISIBLE else View.VISIBLE
+    override fun setLoading(isLoading: Boolean) {
+        binding?.userProfileProgressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding?.userProfileForm?.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-
-        if (context !is GenderDelegate) {
+        if (context is UserProfileEditGenderDelegate) {
+            delegate = context
+        } else {
             throw ClassCastException("$context must implement UserProfileEditGenderDelegate.")
         }
-
-        delegate = context
-    }
-
-    companion object {
-        fun newInstance() = GenderEditFragment()
     }
 }

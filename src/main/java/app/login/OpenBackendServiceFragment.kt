@@ -32,15 +32,15 @@ class OpenBackendServiceFragment : Fragment() {
 
         // Each key is optional: a missing key gives null, and that null is passed on. A non-String
         // value stored under a key makes the cast throw.
-        val patientName = requireArguments().get("FIRST_NAME") as String?
-        val preferredName = requireArguments().get("LAST_NAME") as String?
-        val patientEmail = requireArguments().get("EMAIL") as String?
-        val patientMobile = requireArguments().get("MBLTEL") as String?
+        val firstName = requireArguments().get("FIRST_NAME") as String?
+        val lastName = requireArguments().get("LAST_NAME") as String?
+        val email = requireArguments().get("EMAIL") as String?
+        val mobile = requireArguments().get("MBLTEL") as String?
 
         binding?.enterButton?.setOnClickListener {
             // These values are read once in onCreateView, so the submission sends the fragment
             // arguments and nothing entered on screen.
-            delegate.submitDetails(firstName = patientName, lastName = preferredName, email = patientEmail, mobile = patientMobile)
+            delegate.submitDetails(firstName = firstName, lastName = lastName, email = email, mobile = mobile)
         }
         return requireBinding.rootView
     }
