@@ -119,7 +119,7 @@ class FCMPushReceiverService : FirebaseMessagingService() {
      * category is shown as sub text and also sent as the "action" extra.
      */
     private fun showNotification(
-        tilte: String?,
+        title: String?,
         subTitle: String?,
         body: String?,
         category: String?,
@@ -158,7 +158,7 @@ class FCMPushReceiverService : FirebaseMessagingService() {
         )
         val notificationBuilder = NotificationCompat.Builder(this, DEFAULT_CHANNEL_ID)
             .setSmallIcon(R.mipmap.ic_launcher)
-            .setContentTitle(tilte)
+            .setContentTitle(title)
             .setContentText(subTitle)
             .setSubText(category)
             .setAutoCancel(true)
@@ -221,7 +221,7 @@ class FCMPushReceiverService : FirebaseMessagingService() {
         val gson = GsonBuilder().setPrettyPrinting().create()
         Log.w("HIDEBADGEUNREAD", "remoteMessage.data:" + gson.toJson(remoteMessage.data))
         val msg = remoteMessage.data["message"]
-        val tilte = remoteMessage.data["title"]
+        val title = remoteMessage.data["title"]
         val category = remoteMessage.data["category"]
         val badge = remoteMessage.data["badge"]
         val title_image = remoteMessage.data["title_image"]
@@ -234,18 +234,18 @@ class FCMPushReceiverService : FirebaseMessagingService() {
             cardDetail.put("pcdm_crdid", remoteMessage.data["id"])
             this.showNotification(
                 msg,
-                tilte,
+                title,
                 remoteMessage.data["user_id"],
                 cardCategory,
                 null,
                 cardDetail
             )
         } else if (category == marketingMessageCategory) {
-            this.showNotification(msg, tilte, null, marketingMessageCategory, null, null)
+            this.showNotification(msg, title, null, marketingMessageCategory, null, null)
         } else if (category == systemMessageCategory) {
-            this.showNotification(msg, tilte, null, systemMessageCategory, null, null)
+            this.showNotification(msg, title, null, systemMessageCategory, null, null)
         } else if (category == CATEGORY_APPROVE_LOGIN) {
-            this.showNotification(msg, tilte, null, approveLoginType, null, null)
+            this.showNotification(msg, title, null, approveLoginType, null, null)
         } else if (category == chatNotificationCategory) {
             // For chat messages, "user_id" carries the room id.
             val roomId = remoteMessage.data["user_id"]
@@ -260,7 +260,7 @@ class FCMPushReceiverService : FirebaseMessagingService() {
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
             this.showNotification(
                 msg,
-                tilte,
+                title,
                 roomId,
                 chatNotificationCategory,
                 null,
@@ -284,7 +284,7 @@ class FCMPushReceiverService : FirebaseMessagingService() {
             news.put("inem_newcde", remoteMessage.data["id"])
             this.showNotification(
                 msg,
-                tilte,
+                title,
                 null,
                 newsCategory,
                 title_image,
@@ -295,7 +295,7 @@ class FCMPushReceiverService : FirebaseMessagingService() {
             news.put("iisd_newcde", remoteMessage.data["id"])
             this.showNotification(
                 msg,
-                tilte,
+                title,
                 null,
                 insightCategory,
                 title_image,
@@ -308,7 +308,7 @@ class FCMPushReceiverService : FirebaseMessagingService() {
             meetingUrlMap.put("meeting_url", remoteMessage.data["id"])
             this.showNotification(
                 msg,
-                tilte,
+                title,
                 null,
                 meetingCategory,
                 title_image,
@@ -317,7 +317,7 @@ class FCMPushReceiverService : FirebaseMessagingService() {
         }else if(category == holdingApplicationStatusCategory){
             this.showNotification(
                 msg,
-                tilte,
+                title,
                 null,
                 holdingApplicationStatusCategory,
                 null,
@@ -325,7 +325,7 @@ class FCMPushReceiverService : FirebaseMessagingService() {
             )
         }
         else {
-            this.showNotification(msg, tilte, null, null, null, null)
+            this.showNotification(msg, title, null, null, null, null)
         }
     }
 

@@ -25,7 +25,7 @@ class PushInitializer {
         registerReceivers(context)
         startTokenThread(context)
         enableAutoInit(context)
-        turnOnPush2(context)
+        turnOnPush(context)
     }
 
     /**
@@ -104,7 +104,7 @@ class PushInitializer {
     /**
      * The result of turning push on is only logged, and a failure does not stop initialization.
      */
-    private fun turnOnPush2(context: Context) {
+    private fun turnOnPush(context: Context) {
         val hMSMessaging = HmsMessaging.getInstance(context)
         val task = hMSMessaging.turnOnPush()
         task.addOnCompleteListener(::onTurnOnPushResult)

@@ -85,13 +85,13 @@ class AccountStatusCallback(private val asyncContext: AnkoAsyncContext<MainActiv
                     openAccountOnline = true
                     asyncContext.uiThread {
                         // onVerified runs only once per pending recreate, because the flag is
-                        // cleared right after. processPendingIntentStatic runs on every online
+                        // cleared right after. processPendingIntent runs on every online
                         // check.
                         if (activity.isPendingRecreate()) {
                             activity.onVerified()
                             activity.setPendingRecreate(false)
                         }
-                        activity.processPendingIntentStatic()
+                        activity.processPendingIntent()
                     }
                 }
             } else {

@@ -67,8 +67,8 @@ class CardItemActivity : AppCompatActivity(), CardItemFragment.CardItemDelegate 
         addFragmentToRoot(fragment, "cardItemFragment")
 
         // Analytics
-        val params2 = Bundle()
-        AnalyticsHolder.getInstance(this).onEvent("THERICHLIFE_Card_Item", params2)
+        val eventParams = Bundle()
+        AnalyticsHolder.getInstance(this).onEvent("THERICHLIFE_Card_Item", eventParams)
     }
 
     /**

@@ -94,8 +94,8 @@ class ChatInviteActivity : AppCompatActivity(), ChatInviteFragment.ChatInviteDel
         val newInstance = ChatInviteFragment.Companion.newInstance()
         newInstance.setArguments(bundle)
         addFragment(newInstance, "chatMyInviteFragment")
-        val bundle1 = Bundle()
-        AnalyticsHolder.getInstance(this).onEvent("THERICHLIFE_Chat_Invite", bundle1)
+        val eventBundle = Bundle()
+        AnalyticsHolder.getInstance(this).onEvent("THERICHLIFE_Chat_Invite", eventBundle)
     }
 
 }

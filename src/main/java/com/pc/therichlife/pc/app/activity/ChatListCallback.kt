@@ -43,7 +43,7 @@ class ChatListCallback(
                             ) {
                                 val usrpicURL = chatUser["usrpic"] as String
                                 val userID = chatUser["link"] as String
-                                val userNAME = chatUser["name"] as String
+                                val userName = chatUser["name"] as String
                                 val roomID = chatUser["roomID"] as String
                                 val leave = when {
                                     // leave is cast to Double and truncated, e.g. 1.0 becomes 1;
@@ -63,7 +63,7 @@ class ChatListCallback(
                                     showallmsg = (chatUser["showallmsg"] as String).toInt()
                                 }
                                 mainActivity.openChatRoom(
-                                    userID, usrpicURL, userNAME, roomID, leave, showallmsg
+                                    userID, usrpicURL, userName, roomID, leave, showallmsg
                                     , action = "Chat"
                                 )
                             }

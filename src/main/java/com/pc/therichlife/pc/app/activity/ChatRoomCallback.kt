@@ -32,9 +32,9 @@ class ChatRoomCallback(
                 // A non-object data shows the invalid-format toast, but a blank targetRoom or an
                 // empty list ends with nothing shown.
                 if(bodyMap != null){
-                    val tarRoom = bodyMap["targetRoom"] as? String
-                    Log.d("CHATDEBUG", "targetRoom: $tarRoom")
-                    if(tarRoom != null && tarRoom.isNotBlank() ){
+                    val targetRoom = bodyMap["targetRoom"] as? String
+                    Log.d("CHATDEBUG", "targetRoom: $targetRoom")
+                    if(targetRoom != null && targetRoom.isNotBlank() ){
                         val chatListData = bodyMap["list"] as? List<*>
                         Log.d("CHATDEBUG", "dataList: $chatListData")
                         Log.d("CHATDEBUG", "go Chat Room and Chat List")
@@ -42,11 +42,11 @@ class ChatRoomCallback(
                             for (item in chatListData) {
                                 @Suppress("UNCHECKED_CAST")
                                 val chatUser = item as Map<String, Any>
-                                Log.d("CHATDEBUG", "targetRoom: $tarRoom")
+                                Log.d("CHATDEBUG", "targetRoom: $targetRoom")
                                 Log.d("CHATDEBUG", "chatUser.roomID: ${chatUser["roomID"]}")
-                                // A non-String roomID never equals tarRoom, so that entry is
+                                // A non-String roomID never equals targetRoom, so that entry is
                                 // passed over.
-                                if(tarRoom == chatUser["roomID"]){
+                                if(targetRoom == chatUser["roomID"]){
                                     val usrpic = when (val v = chatUser["usrpic"]) {
                                         is String -> v
                                         else -> null

@@ -57,7 +57,7 @@ class ServiceStatusCallback(private val asyncContext: AnkoAsyncContext<MainActiv
                         val openBackendServiceWaitingFragment: Fragment = OpenBackendWaitingFragment.newInstance().apply {
                             arguments = openAccountStatusBundle
                         }
-                        activity.replaceFragmentStatic(openBackendServiceWaitingFragment, "openBackendServiceWaitingFragment")
+                        activity.replaceFragment(openBackendServiceWaitingFragment, "openBackendServiceWaitingFragment")
 
                         val openAccountEventBundle = Bundle()
                         // The event carries no parameters; only its name tells the waiting screen
@@ -80,7 +80,7 @@ class ServiceStatusCallback(private val asyncContext: AnkoAsyncContext<MainActiv
                         val openBackendServiceFragment: Fragment = OpenBackendServiceFragment.newInstance().apply {
                             arguments = serviceBundle
                         }
-                        activity.replaceFragmentStatic(openBackendServiceFragment, "openBackendServiceFragment")
+                        activity.replaceFragment(openBackendServiceFragment, "openBackendServiceFragment")
 
                         val openAccountEventBundle = Bundle()
                         AnalyticsHolder.getInstance(context).onEvent("THERICHLIFE_Open_Backend_Service", openAccountEventBundle)
