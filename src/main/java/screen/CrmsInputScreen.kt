@@ -31,7 +31,7 @@ import app.compose.shared.WebInputComposables
 fun CrmsInputScreen(manager: UserSessionStore, redirectURLPrefix: String, onClose: () -> Unit, onURL: (String) -> Unit) =
     CrmsWebPage(RequestSigner.signedUrl(redirectURLPrefix, manager.getUserIdx() ?: "guest", LanguageManager.getLanguageCode(LocalContext.current)),
         redirectURLPrefix,
-        onClose, onURL, WebInputComposables.lambda1)
+        onClose, onURL, WebInputComposables.backIcon)
 
 /** A top bar with a back button over a web view that keeps the pages under [prefix]. */
 @SuppressLint("SetJavaScriptEnabled")

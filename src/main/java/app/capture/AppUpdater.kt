@@ -32,7 +32,7 @@ abstract class AppUpdater(
     private val tempFileNameExtension : String
 ) {
 
-    private val createTempFile2: File
+    private val tempFile: File
         @Throws(IOException::class)
         get() {
             val tempDirs = ContextCompat.getExternalFilesDirs(context, Environment.DIRECTORY_DOWNLOADS)
@@ -56,7 +56,7 @@ abstract class AppUpdater(
     abstract fun onDownloadFinished(file: File)
 
     fun start() {
-        val file = createTempFile2
+        val file = tempFile
         downloadFile(file)
             .throttleFirst(2, TimeUnit.SECONDS)
             .toFlowable(BackpressureStrategy.LATEST)

@@ -31,7 +31,7 @@ import app.binding.ChatBinding
 import app.capture.DateUtils
 import app.capture.RequestSigner
 import app.dto.ChatUser
-import app.ui.adapters.ChatUserAdapter2
+import app.ui.adapters.ChatUserAdapter
 import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.app.activity.ChatMyCustomerActivity
 import io.reactivex.Observable
@@ -101,7 +101,7 @@ class ChatFragment : Fragment() {
         }
         // A new adapter is built on every call. Filtering and refreshing replace the adapter, not
         // its data.
-        viewAdapter = ChatUserAdapter2(_chatList, onClick, mResources)
+        viewAdapter = ChatUserAdapter(_chatList, onClick, mResources)
         recyclerView = binding?.recyclerView?.apply {
             setHasFixedSize(true)
             layoutManager = viewManager

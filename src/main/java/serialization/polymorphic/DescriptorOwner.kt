@@ -1,8 +1,10 @@
 package serialization.polymorphic
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Exposes a descriptor for implementers such as ValueDecoder.
  */
 interface DescriptorOwner {
-    val descriptor: jk.c_2
+    val descriptor: SerialDescriptor
 }

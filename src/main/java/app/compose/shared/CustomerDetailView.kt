@@ -35,5 +35,5 @@ fun CustomerDetailView(userSessionStore: UserSessionStore, code: String, globalN
     val context = LocalContext.current
     val page = AppConfig(context).getBaseUrl() + "/crms/customerInteraction/" + code
     CrmsWebPage(RequestSigner.signedUrl(page, userSessionStore.getUserIdx() ?: "guest", LanguageManager.getLanguageCode(context)), page,
-        { globalNavController.popBackStack() }, { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }, WebComposables.lambda1)
+        { globalNavController.popBackStack() }, { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }, WebComposables.backIcon)
 }

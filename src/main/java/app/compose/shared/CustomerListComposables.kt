@@ -13,7 +13,7 @@ object CustomerListComposables {
      * RowScope receiver lets this fill a Row-based button, and "Back Icon" is what accessibility
      * services announce.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val backIcon: @Composable RowScope.() -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_back_no_shadow),
             contentDescription = "Back Icon"

@@ -12,7 +12,7 @@ object WebComposables {
     /**
      * Needs a RowScope, so it must sit in a Row-based button; accessibility reads "Back Icon".
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val backIcon: @Composable RowScope.() -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_back_no_shadow),
             contentDescription = "Back Icon"

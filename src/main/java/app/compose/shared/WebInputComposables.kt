@@ -13,7 +13,7 @@ object WebInputComposables {
      * Placed inside a Row-based button; the "Back Icon" description is what accessibility services
      * announce.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val backIcon: @Composable RowScope.() -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_back_no_shadow),
             contentDescription = "Back Icon"

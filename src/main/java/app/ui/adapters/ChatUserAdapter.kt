@@ -3,113 +3,114 @@ package app.ui.adapters
 import android.content.res.Resources
 import android.text.Html
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.MyCustomerChatItemBinding
+import app.binding.RecyclerviewChatUserBinding
 import app.capture.DensityUtils
 import app.capture.ResizeTransformation
 import app.dto.ChatUser
-import com.pc.therichlife.pc.R
 import com.squareup.picasso.Picasso
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class ChatUserAdapter(private val chatUsers: ArrayList<ChatUser>,
-                      private val clickListener: (String, String, String, String, Int, Int) -> Unit,
-                      private val resources: Resources) :
-    RecyclerView.Adapter<ChatUserAdapter.ChatUserHolder>() {
+class ChatUserAdapter internal constructor(private val chatUsers: ArrayList<ChatUser>, private val clickListener: (String, String, String, String, Int, Int) -> Unit, private val resources: Resources) : RecyclerView.Adapter<ChatUserAdapter.ChatUserViewHolder>() {
+    inner class ChatUserViewHolder(val binding: RecyclerviewChatUserBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatUserHolder {
-        val binding = MyCustomerChatItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ChatUserHolder(binding)
-    }
-
-    override fun onBindViewHolder(holder: ChatUserHolder, position: Int) {
+    override fun onBindViewHolder(holder: ChatUserViewHolder, position: Int) {
         val chatUser = chatUsers[position]
         holder.binding.nameTextView.text = chatUser.name
-        if(!chatUser.userPic.isBlank()) {
+        if (!chatUser.userPic.isBlank()) {
             try {
-                Picasso.get()
-                    .load(chatUser.userPic)
-                    .transform(ResizeTransformation(DensityUtils.dpToPx(64.0F, resources)))
-                    .into(holder.binding.profilePic)
+                Picasso.get().load(chatUser.userPic).transform(ResizeTransformation(DensityUtils.dpToPx(64f, resources))).into(holder.binding.profilePic)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         } else {
-            try {
-                Picasso.get()
-                    .load(R.drawable.ic_user_profile)
-                    .into(holder.binding.profilePic)
-            } catch (e: IOException) {
-                e.printStackTrace()
+            Picasso.get().cancelRequest(holder.binding.profilePic)
+            holder.binding.profilePic.setImageDrawable(null)
+        }
+        if (!chatUser.userTypeInRoom.isNullOrBlank() && chatUser.userTypeInRoom == "temp") {
+            holder.binding.chatMessageCountTextView.visibility = View.GONE
+            holder.binding.joinButton.visibility = View.VISIBLE
+        } else {
+            holder.binding.chatMessageCountTextView.visibility = View.VISIBLE
+            holder.binding.joinButton.visibility = View.GONE
+            if (chatUser.unread == 0) {
+                holder.binding.chatMessageCountTextView.visibility = View.GONE
+            } else {
+                holder.binding.chatMessageCountTextView.text = chatUser.unread.toString()
             }
         }
-        var lastMessage = ""
-        if (chatUser.lastUser.isNotEmpty()) {
-            lastMessage += """${chatUser.lastUser}: """
-        }
-        lastMessage += chatUser.lastMsg
-        setHtmlText(holder.binding.lastMessageTextView, lastMessage)
+        val lastMsg = (if (chatUser.lastUser.isNotEmpty()) chatUser.lastUser + ": " else "") + chatUser.lastMsg
+        setHtmlText(holder.binding.lastMessageTextView, lastMsg)
         if (chatUser.lastTime.isNotEmpty()) {
             holder.binding.timeTextView.visibility = View.VISIBLE
-            val format1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            val date: Date = format1.parse(chatUser.lastTime)
-            val parser = SimpleDateFormat("yyyy-MM-dd")
-            val formattedDateString = parser.format(date)
-            val d: Date = parser.parse(formattedDateString)
-            val format2 = SimpleDateFormat("HH:mm")
-            val formattedTime = format2.format(date)
-            val s: Date = Date()
-            val diffInTime = s.time - date.time
-            val diffInDay = s.time - d.time
-            val minutes: Long = TimeUnit.MILLISECONDS.toMinutes(diffInTime)
-            val hours: Long = TimeUnit.MILLISECONDS.toHours(diffInTime)
-            val days: Long = TimeUnit.MILLISECONDS.toDays(diffInDay)
-            val weeks: Long = days / 7
-            val months: Long = days / 365
-            if (months >= 1 || weeks >= 1 || days >= 1) {
-                holder.binding.timeTextView.text = formattedDateString
-            } else {
-                if (hours >= 1 || minutes >= 1) {
-                    holder.binding.timeTextView.text = formattedTime
-                } else {
-                    holder.binding.timeTextView.text = formattedTime
-                }
-            }
+            val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(chatUser.lastTime)
+            val simpleDate = SimpleDateFormat("yyyy-MM-dd")
+            val allDate = simpleDate.format(date)
+            val dateNoTime = simpleDate.parse(allDate)
+            val timeFormatter = SimpleDateFormat("HH:mm")
+            val timeString = timeFormatter.format(date)
+            val date2 = Date()
+            val diffInTime = date2.time - date.time
+            val diffInTimeNoTime = date2.time - dateNoTime.time
+            val diffInMinutes = TimeUnit.MILLISECONDS.toMinutes(diffInTime)
+            val diffInHours = TimeUnit.MILLISECONDS.toHours(diffInTime)
+            val diffInDays = TimeUnit.MILLISECONDS.toDays(diffInTimeNoTime)
+            val diffInWeeks = diffInDays / 7
+            val diffInYears = diffInDays / 365
+            if (diffInYears >= 1) {
+                holder.binding.timeTextView.text = allDate
+            } else if (diffInYears >= 1 || diffInWeeks >= 1 || diffInDays >= 1) {
+                holder.binding.timeTextView.text = allDate
+            } else if (diffInHours >= 1 || diffInMinutes >= 1) {
+                holder.binding.timeTextView.text = timeString
+            } else holder.binding.timeTextView.text = timeString
         } else {
             holder.binding.timeTextView.visibility = View.GONE
         }
-        if(chatUser.link.isBlank()) {
-            holder.binding.chatNotInstalledTextView.visibility = View.VISIBLE
-            holder.binding.rootLayout.setOnClickListener {
-
-            }
-        } else {
-            holder.binding.chatNotInstalledTextView.visibility = View.GONE
-            holder.binding.rootLayout.setOnClickListener {
-                this.clickListener(chatUser.link, chatUser.userPic, chatUser.name, chatUser.roomId,
-                    chatUser.leave, chatUser.showAllMsg)
-            }
-        }
+        holder.binding.rootLayout.setOnClickListener { v: View -> onItemClick(chatUser, v) }
+        holder.binding.lastMessageTextView.setOnClickListener { v: View -> onMessageClick(chatUser, v) }
+        holder.binding.chatMessageCountTextView.setOnClickListener { v: View -> onUnreadClick(chatUser, v) }
     }
 
-    private fun setHtmlText(view: TextView, string: String) {
-        val strippedSpanned = Html.fromHtml(string, Html.FROM_HTML_OPTION_USE_CSS_COLORS)
-        val text = SpannableStringBuilder(strippedSpanned)
-        view.text = text
-        view.movementMethod = LinkMovementMethod.getInstance()
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatUserViewHolder {
+        val chatPageItemBinding = RecyclerviewChatUserBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent, false)
+        return ChatUserViewHolder(chatPageItemBinding)
     }
 
     override fun getItemCount(): Int {
-        return this.chatUsers.size
+        return chatUsers.size
     }
 
-    inner class ChatUserHolder(val binding: MyCustomerChatItemBinding) : RecyclerView.ViewHolder(binding.root)
+    private fun setHtmlText(textView: TextView, htmlText: String) {
+        val strBuilder: Spanned = Html.fromHtml(htmlText, Html.FROM_HTML_OPTION_USE_CSS_COLORS)
+        textView.text = SpannableStringBuilder(strBuilder)
+        textView.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    private fun onItemClick(chatUser: ChatUser, view: View) {
+        Log.d("CHATTIME", "chat list on click 1a")
+        clickListener(chatUser.link, chatUser.userPic, chatUser.name, chatUser.roomId, chatUser.leave, chatUser.showAllMsg)
+    }
+
+    private fun onMessageClick(chatUser: ChatUser, view: View) {
+        Log.d("CHATTIME", "chat list on click 2")
+        clickListener(chatUser.link, chatUser.userPic, chatUser.name, chatUser.roomId, chatUser.leave, chatUser.showAllMsg)
+    }
+
+    private fun onUnreadClick(chatUser: ChatUser, view: View) {
+        Log.d("CHATTIME", "chat list on click 3")
+        clickListener(chatUser.link, chatUser.userPic, chatUser.name, chatUser.roomId, chatUser.leave, chatUser.showAllMsg)
+    }
 }

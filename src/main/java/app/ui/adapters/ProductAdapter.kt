@@ -84,9 +84,9 @@ class ProductAdapter(private val productDtos: ArrayList<ProductDto>,
     private fun fetchDescription(url: String) {
         val endPoint = AppConfig(context!!).getBaseUrl()
         val apiVersion = AppConfig(context).getApiVersion()
-        val APIFire = "$endPoint/api/v$apiVersion/"
+        val apiBase = "$endPoint/api/v$apiVersion/"
         // Only the part after the API base is requested
-        val url = url.replace(APIFire, "")
+        val url = url.replace(apiBase, "")
         doAsync {
             val certificate = CertificateLoader(context).getCertificate()
             val apiCallback = object : Callback<ResponseBody> {

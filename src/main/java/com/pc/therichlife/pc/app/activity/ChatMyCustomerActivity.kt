@@ -16,7 +16,7 @@ import app.binding.ChatMyCustomerBinding
 import app.capture.DateUtils
 import app.capture.RequestSigner
 import app.dto.ChatUser
-import app.ui.adapters.ChatUserAdapter
+import app.ui.adapters.MyCustomerChatAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pc.therichlife.pc.R
@@ -51,7 +51,7 @@ class ChatMyCustomerActivity : AbstractMainActivity() {
 
     private fun show(query: String) {
         val shown = ArrayList(customers.filter { it.searchData.contains(query, ignoreCase = true) })
-        list.recyclerView.adapter = ChatUserAdapter(shown, { link, userPic, name, roomId, leave, showAllMsg ->
+        list.recyclerView.adapter = MyCustomerChatAdapter(shown, { link, userPic, name, roomId, leave, showAllMsg ->
             startActivity(MainActivity.chatRoomIntent(this, link, userPic, name, roomId, leave, showAllMsg, "MyCustomer"))
         }, resources)
     }
