@@ -27,7 +27,6 @@ import androidx.compose.ui.unit.sp
 import com.pc.therichlife.pc.R
 import chat.linkify.ChatInviteUserListAvatarView
 import model.ChatInviteUser
-import chatview2.ChatViewModel
 
 /**
  * The opt-in covers the experimental nested-scroll interop connection used on the list below.

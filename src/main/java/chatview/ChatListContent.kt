@@ -2,7 +2,6 @@ package chatview
 
 import a4.f2_2
 import androidx.navigation.m_2
-import chatview2.ChatViewModel
 import f4.j_2
 import f4.l_2
 import f4.t0_2

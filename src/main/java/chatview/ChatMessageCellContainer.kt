@@ -23,7 +23,6 @@ import chatkit.ui.messagecells.TextCell
 import messagecells.VideoCell
 import model.ChatMessage
 import model.MessageType
-import chatview2.ChatViewModel
 
 /**
  * Chooses a cell by message type and adds a context menu to it, except for customer users.

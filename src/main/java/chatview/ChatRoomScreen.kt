@@ -54,7 +54,6 @@ import chat.linkify.ErrorDialog
 import chat.linkify.SendMessageErrorDialog
 import chatkit.input.InputEvent
 import chatkit.inputview.InputViewModel
-import chatview2.ChatViewModel
 import coil.compose.AsyncImage
 import com.lanteria.pckit.chatkit.common.extension.ChatRoomInfo
 import com.pc.therichlife.pc.R

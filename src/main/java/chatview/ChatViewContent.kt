@@ -1,6 +1,5 @@
 package chatview
 
-import chatview2.ChatViewModel
 import com.lanteria.pckit.chatkit.common.extension.RoomInfo
 import f4.j_2
 import f4.l_2

@@ -1,7 +1,6 @@
 package chatview
 
 import androidx.compose.runtime.DisposableEffectResult
-import chatview2.ChatViewModel
 
 class ChatViewDisposer(
     private val viewModel: ChatViewModel

@@ -4,7 +4,6 @@ import a4.z0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.q3_2
 import screen.ChatScreen
-import chatview2.ChatViewModel
 
 /**
  * Collects the actions of the ChatViewModel and updates the UI state for each of them.

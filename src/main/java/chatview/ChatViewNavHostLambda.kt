@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineScope
 import screen.ChatScreen
 import app.spring.SpringDefaults
 import v3.d0_2
-import chatview2.ChatViewModel
 
 /**
  * Content of the chat destination. It provides the cell style and shows a modal bottom sheet
@@ -144,10 +143,10 @@ internal class ChatViewNavHostLambda(
                                         val viewConfiguration = composer.consume(
                                             LocalViewConfiguration)
 
-                                        val material3 = ComposeUiNode.Companion
-                                        val function0: () -> ComposeUiNode = material3.Constructor
+                                        val uiNode = ComposeUiNode.Companion
+                                        val nodeConstructor: () -> ComposeUiNode = uiNode.Constructor
 
-                                        val modifier1 = materializerOf(modifier)
+                                        val materializer = materializerOf(modifier)
 
                                         // Inlined column layout node that holds the loading animation.
                                         if (composer.applier !is Applier<*>) {
@@ -158,7 +157,7 @@ internal class ChatViewNavHostLambda(
                                         composer.startReusableNode()
 
                                         if (composer.inserting) {
-                                            composer.createNode(function0)
+                                            composer.createNode(nodeConstructor)
                                         } else {
                                             composer.useNode()
                                         }
@@ -175,28 +174,28 @@ internal class ChatViewNavHostLambda(
                                         // Updater.set writes a value only on insertion or when it
                                         // differs from the stored one, so unchanged locals cost
                                         // nothing on recomposition.
-                                        updater.set(measurePolicy, material3.SetMeasurePolicy)
+                                        updater.set(measurePolicy, uiNode.SetMeasurePolicy)
                                         updater.set(
                                             compositionLocal,
-                                            material3.SetDensity)
+                                            uiNode.SetDensity)
 
                                         updater.set(
                                             layoutDirection,
-                                            material3.SetLayoutDirection)
+                                            uiNode.SetLayoutDirection)
 
                                         updater.set(
                                             viewConfiguration,
-                                            material3.SetViewConfiguration)
+                                            uiNode.SetViewConfiguration)
 
                                         composer.enableReusing()
 
-                                        modifier1(SkippableUpdater(composer),
+                                        materializer(SkippableUpdater(composer),
                                             composer,
                                             0)
 
                                         composer.startReplaceableGroup(2058660585)
 
-                                        val material2 = ColumnScopeInstance
+                                        val columnScope = ColumnScopeInstance
 
                                         // The final 15 marks all four leading parameters as
                                         // defaulted, so the zeros passed here are replaced by the

@@ -1,7 +1,6 @@
 package chatview
 
 import app.chat.action.ChatAction
-import chatview2.ChatViewModel
 import f4.t0_2
 
 class ConfirmAndDismissAction(

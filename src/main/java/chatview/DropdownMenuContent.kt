@@ -2,7 +2,6 @@ package chatview
 
 import a4.d_2
 import com.lanteria.pckit.chatkit.common.extension.RoomInfo
-import chatview2.ChatViewModel
 import f4.j_2
 import f4.t0_2
 import m4.c_2

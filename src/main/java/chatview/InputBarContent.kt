@@ -3,7 +3,6 @@ package chatview
 import a4.z0_2
 import chat.ui.inputview.showInputBar
 import chatkit.inputview.InputViewModel
-import chatview2.ChatViewModel
 import f4.j_2
 import f4.l_2
 import f4.t0_2

@@ -1,7 +1,6 @@
 package chatview
 
 import androidx.navigation.m_2
-import chatview2.ChatViewModel
 import f4.j_2
 import f4.l_2
 import model.ChatMessage

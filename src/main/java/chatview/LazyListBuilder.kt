@@ -1,7 +1,6 @@
 package chatview
 
 import androidx.navigation.m_2
-import chatview2.ChatViewModel
 import m4.c_2
 import v3.z_2
 

@@ -4,7 +4,6 @@ import f4.j_2
 import f4.t0_2
 import model.BaseProfileFragment
 import chatkit.inputview.InputViewModel
-import chatview2.ChatViewModel
 import u3.l_2
 import u3.o0_2
 import u3.r0_2

@@ -19,6 +19,6 @@ internal object NavArgTypeLambda1 : Lambda<Unit>(1), Function1<NavArgumentBuilde
     fun configureNavArg(navArgument: NavArgumentBuilder) {
         // Sets the type in place on the builder. All three argument lambdas assign the same
         // NavType.
-        navArgument.type = NavType.m
+        navArgument.type = NavType.StringType
     }
 }

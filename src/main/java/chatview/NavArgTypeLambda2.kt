@@ -19,6 +19,6 @@ internal object NavArgTypeLambda2 : Lambda<Unit>(1), Function1<NavArgumentBuilde
     fun configureNavArg(navArgument: NavArgumentBuilder) {
         // Sets the argument type on the builder. This matches NavArgTypeLambda1 and
         // NavArgTypeLambda3.
-        navArgument.type = NavType.m
+        navArgument.type = NavType.StringType
     }
 }

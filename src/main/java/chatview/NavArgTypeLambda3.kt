@@ -18,6 +18,6 @@ internal object NavArgTypeLambda3 : Lambda<Unit>(1), Function1<NavArgumentBuilde
 
     fun configureNavArg(navArgument: NavArgumentBuilder) {
         // Mutates the builder's type. It is identical to the other two argument lambdas.
-        navArgument.type = NavType.m
+        navArgument.type = NavType.StringType
     }
 }

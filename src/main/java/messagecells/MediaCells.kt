@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import chatview.Screen
-import chatview2.ChatViewModel
+import chatview.ChatViewModel
 import coil.compose.AsyncImage
 import model.ChatMessage
 

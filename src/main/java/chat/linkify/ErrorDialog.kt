@@ -28,10 +28,10 @@ fun ErrorDialog(messageId: Int, arg0: Any?, onDismissErrorDialog: () -> Unit) {
                 modifier = Modifier.padding(8.dp).fillMaxWidth(),
                 horizontalArrangement = Arrangement.End
             ) {
-                TextButton(onClick = { onDismissErrorDialog() }, content = ErrorDialogComposables.lambda1)
+                TextButton(onClick = { onDismissErrorDialog() }, content = ErrorDialogComposables.buttonLabel)
             }
         },
-        title = ErrorDialogComposables.lambda2,
+        title = ErrorDialogComposables.errorText,
         text = {
             // -1 means there is no message to show
             if (messageId != -1) {

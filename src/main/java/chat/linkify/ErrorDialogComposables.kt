@@ -11,7 +11,7 @@ object ErrorDialogComposables {
      * Button content used in the [ErrorDialog] composable.
      */
     @JvmField
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val buttonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(ErrorType.buttonLabel))
     }
 
@@ -19,7 +19,7 @@ object ErrorDialogComposables {
      * Text content used in the [ErrorDialog] composable.
      */
     @JvmField
-    val lambda2: @Composable () -> Unit = {
+    val errorText: @Composable () -> Unit = {
         Text(stringResource(ErrorType.errorText))
     }
 }

@@ -18,17 +18,17 @@ class LinkifiedText(source: CharSequence) : SpannableString(source) {
             }
 
             // A fresh instance per call, so recorded spans never carry over between texts.
-            val q = LinkifiedText(text)
+            val linkified = LinkifiedText(text)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // From Q on, the given factory wraps each match; both branches add spans through
                 // the setSpan override below.
-                Linkify.addLinks(q, Linkify.ALL) { url ->
+                Linkify.addLinks(linkified, Linkify.ALL) { url ->
                     createUrlSpan(url)
                 }
             } else {
-                Linkify.addLinks(q, Linkify.ALL)
+                Linkify.addLinks(linkified, Linkify.ALL)
             }
-            return q.collectLinks()
+            return linkified.collectLinks()
         }
     }
 

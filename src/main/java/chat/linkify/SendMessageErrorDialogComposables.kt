@@ -15,7 +15,7 @@ object SendMessageErrorDialogComposables {
      * Button content used in the [SendMessageErrorDialog] composable.
      */
     @JvmField
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val buttonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(ErrorType.buttonLabel))
     }
 
@@ -23,7 +23,7 @@ object SendMessageErrorDialogComposables {
      * Text content used in the [SendMessageErrorDialog] composable.
      */
     @JvmField
-    val lambda2: @Composable () -> Unit = {
+    val errorText: @Composable () -> Unit = {
         Text(stringResource(ErrorType.errorText))
     }
 }

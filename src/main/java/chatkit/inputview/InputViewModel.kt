@@ -9,7 +9,7 @@ import app.chat.action.ChatAction
 import chatkit.error.ErrorType
 import chatkit.input.InputEvent
 import chatkit.input.InputState
-import chatview2.ChatViewModel
+import chatview.ChatViewModel
 import com.lanteria.pckit.chatkit.common.extension.FileSizeChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -22,7 +22,7 @@ object ChatInputComposables {
     /**
      * An empty content description makes accessibility services skip this icon as decorative.
      */
-    val lambda1: @Composable () -> Unit = {
+    val leadingIcon: @Composable () -> Unit = {
         Icon(
             modifier = o0_2.r(Modifier, 24.dp),
             painter = painterResource(Drawables.leadingIcon),
@@ -33,7 +33,7 @@ object ChatInputComposables {
     /**
      * An empty description also leaves this trailing icon unannounced.
      */
-    val lambda2: @Composable () -> Unit = {
+    val trailingIcon: @Composable () -> Unit = {
         Icon(
             modifier = o0_2.r(Modifier, 24.dp),
             painter = painterResource(Drawables.trailingIcon),
@@ -44,13 +44,13 @@ object ChatInputComposables {
     /**
      * Placeholder text comes from a string resource, so it follows the device locale.
      */
-    val lambda3: @Composable () -> Unit = {
+    val placeholder: @Composable () -> Unit = {
         Text(text = stringResource(ErrorType.placeholder))
     }
     /**
      * Unlike the other icons, this one needs a RowScope and is announced as "Icon".
      */
-    val lambda4: @Composable RowScope.() -> Unit = {
+    val buttonIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = d_2.a(a_2.a_3.a),
             contentDescription = "Icon",

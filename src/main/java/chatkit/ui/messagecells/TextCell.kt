@@ -29,7 +29,7 @@ import chat.sender.SenderName
 import com.pc.therichlife.pc.R
 import chatview.chatLocal
 import model.ChatMessage
-import chatview2.ChatViewModel
+import chatview.ChatViewModel
 
 @Composable
 fun TextCell(

@@ -20,7 +20,7 @@ import app.api.UserSessionStore
 import app.capture.DateUtils
 import app.capture.RequestSigner
 import chatview.ChatView
-import chatview2.ChatViewModel
+import chatview.ChatViewModel
 import com.pc.therichlife.pc.R
 import com.pc.therichlife.pc.app.lifecycle.App
 import com.lanteria.pckit.chatkit.common.extension.ChatRoomInfo

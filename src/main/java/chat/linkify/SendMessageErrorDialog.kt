@@ -36,11 +36,11 @@ internal fun SendMessageErrorDialog(message: String, onDismissErrorDialog: () ->
                     onClick = {
                         onDismissErrorDialog()
                     },
-                    content = SendMessageErrorDialogComposables.lambda1
+                    content = SendMessageErrorDialogComposables.buttonLabel
                 )
             }
         },
-        title = SendMessageErrorDialogComposables.lambda2,
+        title = SendMessageErrorDialogComposables.errorText,
         text = {
             val errorMessage = message
             // An empty message falls back to the generic error text

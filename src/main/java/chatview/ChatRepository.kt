@@ -1,4 +1,4 @@
-package chatview2
+package chatview
 
 import android.content.Context
 import android.util.Base64

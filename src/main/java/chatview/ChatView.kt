@@ -62,7 +62,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.pc.therichlife.pc.R
-import chatview2.ChatViewModel
 import coil.compose.AsyncImage
 import com.lanteria.pckit.chatkit.common.extension.ChatRoomInfo
 import config.ChatViewConfig
