@@ -16,7 +16,7 @@ import app.api.LanguageManager
 import app.api.PcApiService
 import app.api.UserSessionStore
 import app.binding.PastPostCardBinding
-import app.binding.PastPostCardBinding2
+import app.binding.PastPostCardItemBinding
 import app.capture.DateUtils
 import app.capture.NumberFormatter
 import app.capture.RequestSigner
@@ -106,7 +106,7 @@ class PastPostCardFragment : Fragment() {
         return if (manager.isLoggedIn()) manager.getUserIdx() ?: "guest" else "guest"
     }
 
-    private fun like(card: CardItem, row: PastPostCardBinding2) {
+    private fun like(card: CardItem, row: PastPostCardItemBinding) {
         if (!UserSessionStore(requireContext()).isLoggedIn()) {
             Toast.makeText(context, R.string.error_you_are_not_logged_in_this_device, Toast.LENGTH_LONG).show()
             return
@@ -137,10 +137,10 @@ class PastPostCardFragment : Fragment() {
     }
 
     private inner class PastPostAdapter : RecyclerView.Adapter<PastPostAdapter.Holder>() {
-        inner class Holder(val row: PastPostCardBinding2) : RecyclerView.ViewHolder(row.rootView)
+        inner class Holder(val row: PastPostCardItemBinding) : RecyclerView.ViewHolder(row.rootView)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(PastPostCardBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+            Holder(PastPostCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun getItemCount() = cards.size
 

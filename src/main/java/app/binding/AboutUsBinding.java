@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the about us fragment. container and getRootView hold the same RelativeLayout root.
@@ -60,7 +60,7 @@ public final class AboutUsBinding {
     int id;
     missingId: {
       id = R.id.aboutUsProgressBar;
-      ProgressBar aboutUsProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar aboutUsProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (aboutUsProgressBar == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class AboutUsBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.backButton;
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -79,25 +79,25 @@ public final class AboutUsBinding {
       id = R.id.cardRecyclerView;
       // cardRecyclerView must be a RecyclerView in the layout, or the cast fails instead of a
       // missing id being reported.
-      RecyclerView cardRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView cardRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      ImageView shareButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }

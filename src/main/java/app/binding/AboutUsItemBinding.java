@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles into the cardrecyclerview_aboutus_item layout. The root must be a CardView and has
@@ -74,28 +74,28 @@ public final class AboutUsItemBinding {
         int id;
         missingId: {
             id = R.id.addressTextView;
-            TextView addressText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressText != null) {
                 id = R.id.addressTitleTextView;
-                TextView addressTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView addressTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (addressTitleText != null) {
                     id = R.id.descTextView;
-                    TextView descText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (descText != null) {
                         id = R.id.emailTextView;
-                        TextView emailText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (emailText != null) {
                             id = R.id.emailTitleTextView;
-                            TextView emailTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView emailTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (emailTitleText != null) {
                                 id = R.id.imageView;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageView != null) {
                                     id = R.id.telTextView;
-                                    TextView telText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView telText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (telText != null) {
                                         id = R.id.telTitleTextView;
-                                        TextView telTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView telTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (telTitleText != null) {
                                             // A root that is not a CardView throws
                                             // ClassCastException here, after all children were

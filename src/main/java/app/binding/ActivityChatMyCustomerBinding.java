@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape and ID names as ActivityChatInviteBinding but inflates activity_chat_my_customer.
@@ -68,7 +68,7 @@ public final class ActivityChatMyCustomerBinding {
     int id;
     missingId: {
       id = R.id.mainProgressBar;
-      ProgressBar mainProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mainProgressBar == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ActivityChatMyCustomerBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.root_layout;
-      FrameLayout rootLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout rootLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_main. mainLayout is the root itself, while rootLayout is a separate FrameLayout
@@ -71,13 +71,13 @@ public final class ActivityMainBinding {
         int id;
         missingId: {
             id = R.id.bottomNavigationView;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewFinder.findChildViewById(rootView, R.id.bottomNavigationView);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.bottomNavigationView);
             if (bottomNavigationView == null) {
                 break missingId;
             }
 
             id = R.id.mainProgressBar;
-            ProgressBar mainProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.mainProgressBar);
+            ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.mainProgressBar);
             if (mainProgressBar == null) {
                 break missingId;
             }
@@ -87,13 +87,13 @@ public final class ActivityMainBinding {
             ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
             id = R.id.root_layout;
-            FrameLayout rootLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.root_layout);
+            FrameLayout rootLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.root_layout);
             if (rootLayout == null) {
                 break missingId;
             }
 
             id = R.id.userAgent;
-            WebView userAgent = (WebView) ViewFinder.findChildViewById(rootView, R.id.userAgent);
+            WebView userAgent = (WebView) ViewBindings.findChildViewById(rootView, R.id.userAgent);
             if (userAgent == null) {
                 break missingId;
             }

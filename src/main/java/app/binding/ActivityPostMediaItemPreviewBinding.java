@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_post_media_item_preview. mainLayout is the same object as the root; rootLayout is
@@ -59,7 +59,7 @@ public final class ActivityPostMediaItemPreviewBinding {
         int id;
         missingId: {
             id = R.id.mainProgressBar;
-            ProgressBar mainProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.mainProgressBar);
+            ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.mainProgressBar);
             if (mainProgressBar == null) {
                 break missingId;
             }
@@ -69,7 +69,7 @@ public final class ActivityPostMediaItemPreviewBinding {
             ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
             id = R.id.root_layout;
-            FrameLayout rootLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.root_layout);
+            FrameLayout rootLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.root_layout);
             if (rootLayout == null) {
                 break missingId;
             }

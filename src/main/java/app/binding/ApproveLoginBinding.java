@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pc.therichlife.pc.R;
 
@@ -66,19 +67,19 @@ public final class ApproveLoginBinding {
         int id;
         missingId: {
             id = R.ViewIds.approveLoginForm;
-            RelativeLayout approveLoginForm = (RelativeLayout) u7.a_2.a(rootView, id);
+            RelativeLayout approveLoginForm = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (approveLoginForm == null) {
                 break missingId;
             }
 
             id = R.ViewIds.approveLoginMessageTextView;
-            TextView approveLoginMessageTextView = (TextView) u7.a_2.a(rootView, id);
+            TextView approveLoginMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (approveLoginMessageTextView == null) {
                 break missingId;
             }
 
             id = R.ViewIds.approveLoginProgressBar;
-            ProgressBar approveLoginProgressBar = (ProgressBar) u7.a_2.a(rootView, id);
+            ProgressBar approveLoginProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (approveLoginProgressBar == null) {
                 break missingId;
             }
@@ -90,25 +91,25 @@ public final class ApproveLoginBinding {
             RelativeLayout contentRoot = (RelativeLayout) rootView;
 
             id = R.ViewIds.cancelButton;
-            LinearLayout cancelButton = (LinearLayout) u7.a_2.a(rootView, id);
+            LinearLayout cancelButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.ViewIds.logoImageView;
-            ImageView logoImageView = (ImageView) u7.a_2.a(rootView, id);
+            ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImageView == null) {
                 break missingId;
             }
 
             id = R.ViewIds.okButton;
-            LinearLayout okButton = (LinearLayout) u7.a_2.a(rootView, id);
+            LinearLayout okButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
 
             id = R.ViewIds.usernameTextView;
-            TextView usernameTextView = (TextView) u7.a_2.a(rootView, id);
+            TextView usernameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (usernameTextView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for {@code fragment_approve_login_failed.xml}. */
 public final class ApproveLoginFailedBinding {
@@ -53,7 +53,7 @@ public final class ApproveLoginFailedBinding {
         int id;
         missingId: {
             id = R.id.approveLoginForm;
-            RelativeLayout approveLoginForm = (RelativeLayout) ViewFinder.find(rootView, R.id.approveLoginForm);
+            RelativeLayout approveLoginForm = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.approveLoginForm);
             if (approveLoginForm == null) {
                 break missingId;
             }
@@ -63,13 +63,13 @@ public final class ApproveLoginFailedBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.closeButton;
-            ImageView closeButton = (ImageView) ViewFinder.find(rootView, R.id.closeButton);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeButton);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.logoImageView;
-            ImageView logoImageView = (ImageView) ViewFinder.find(rootView, R.id.logoImageView);
+            ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoImageView);
             if (logoImageView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for {@code fragment_approve_login_success.xml}. */
 public final class ApproveLoginSuccessBinding {
@@ -58,13 +58,13 @@ public final class ApproveLoginSuccessBinding {
         int id;
         missingId: {
             id = R.id.approveLoginForm;
-            RelativeLayout approveLoginForm = (RelativeLayout) ViewFinder.find(rootView, R.id.approveLoginForm);
+            RelativeLayout approveLoginForm = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.approveLoginForm);
             if (approveLoginForm == null) {
                 break missingId;
             }
 
             id = R.id.approveLoginMessageTextView;
-            TextView approveLoginMessageTextView = (TextView) ViewFinder.find(rootView, R.id.approveLoginMessageTextView);
+            TextView approveLoginMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.approveLoginMessageTextView);
             if (approveLoginMessageTextView == null) {
                 break missingId;
             }
@@ -74,13 +74,13 @@ public final class ApproveLoginSuccessBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.closeButton;
-            ImageView closeButton = (ImageView) ViewFinder.find(rootView, R.id.closeButton);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeButton);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.logoImageView;
-            ImageView logoImageView = (ImageView) ViewFinder.find(rootView, R.id.logoImageView);
+            ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoImageView);
             if (logoImageView == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_capture_image. Both looked-up children are required.
@@ -62,7 +62,7 @@ public final class CaptureImageBinding {
       id = R.id.mainProgressBar;
       // id is set on the line above, so the exception still names this view on failure even though
       // the lookup passes the constant directly.
-      ProgressBar mainProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.mainProgressBar);
+      ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.mainProgressBar);
       if (mainProgressBar == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class CaptureImageBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.root_layout;
-      FrameLayout rootLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.root_layout);
+      FrameLayout rootLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.root_layout);
       if (rootLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_capture_video. The root ConstraintLayout is held twice, as rootView and as
@@ -21,27 +21,27 @@ public final class CaptureVideoBinding {
     public final FrameLayout rootLayout;
     private final ConstraintLayout rootView;
 
-    private CaptureVideoBinding(ConstraintLayout rootView2, ProgressBar mainProgressBar2, ConstraintLayout constraintRoot2, FrameLayout rootLayout2) {
-        this.rootView = rootView2;
-        this.mainProgressBar = mainProgressBar2;
-        this.constraintRoot = constraintRoot2;
-        this.rootLayout = rootLayout2;
+    private CaptureVideoBinding(ConstraintLayout rootView, ProgressBar mainProgressBar, ConstraintLayout constraintRoot, FrameLayout rootLayout) {
+        this.rootView = rootView;
+        this.mainProgressBar = mainProgressBar;
+        this.constraintRoot = constraintRoot;
+        this.rootLayout = rootLayout;
     }
 
-    public static CaptureVideoBinding bind(View rootView2) {
-        int i = R.id.mainProgressBar;
-        ProgressBar mainProgressBar2 = (ProgressBar) ViewFinder.findChildViewById(rootView2, i);
-        if (mainProgressBar2 != null) {
+    public static CaptureVideoBinding bind(View rootView) {
+        int id = R.id.mainProgressBar;
+        ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+        if (mainProgressBar != null) {
             // This cast runs before root_layout is looked up. A root of another type therefore
             // fails with a ClassCastException even if root_layout is missing.
-            ConstraintLayout constraintRoot2 = (ConstraintLayout) rootView2;
-            i = R.id.root_layout;
-            FrameLayout rootLayout2 = (FrameLayout) ViewFinder.findChildViewById(rootView2, i);
-            if (rootLayout2 != null) {
-                return new CaptureVideoBinding(constraintRoot2, mainProgressBar2, constraintRoot2, rootLayout2);
+            ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
+            id = R.id.root_layout;
+            FrameLayout rootLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout != null) {
+                return new CaptureVideoBinding(constraintRoot, mainProgressBar, constraintRoot, rootLayout);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

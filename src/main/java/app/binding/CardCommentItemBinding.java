@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one comment row, which holds its own RecyclerView, replyRecyclerView.
@@ -72,7 +72,7 @@ public final class CardCommentItemBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.dateTextView;
-      TextView dateTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
@@ -80,44 +80,44 @@ public final class CardCommentItemBinding {
       id = R.id.deleteButton;
       // deleteButton and replyButton are TextViews, not Buttons, so changing their view type in
       // the layout breaks these casts.
-      TextView deleteButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deleteButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.descTextView;
-      TextView descTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView descTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      LinearLayout messageContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout messageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.profilePic;
       RoundedCornerImageView profilePic =
-          (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, id);
+          (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePic == null) {
         break missingId;
       }
 
       id = R.id.replyButton;
-      TextView replyButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView replyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyButton == null) {
         break missingId;
       }
 
       id = R.id.replyRecyclerView;
-      RecyclerView replyRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView replyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (replyRecyclerView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardItemBinding {
   @NonNull
@@ -65,7 +65,7 @@ public final class CardItemBinding {
     // exception below.
     missingId: {
       id = R.id.mainProgressBar;
-      ProgressBar mainProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mainProgressBar == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class CardItemBinding {
       // root_layout is a FrameLayout inside the layout, not the root. The root is reached through
       // getRoot() or container.
       id = R.id.root_layout;
-      FrameLayout rootLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout rootLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_chat, resolved once in bind so callers need no id
@@ -112,19 +112,19 @@ public final class ChatBinding {
             // id is set before each lookup so that, after a break, it still names the view that
             // failed.
             id = R.id.cancelButton;
-            TextView cancelButton = (TextView) ViewFinder.findChildViewById(rootView, R.id.cancelButton);
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancelButton);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.chatProgressBar;
-            ProgressBar chatProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.chatProgressBar);
+            ProgressBar chatProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.chatProgressBar);
             if (chatProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.chatUserLinearLayout;
-            LinearLayout chatUserLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView,
+            LinearLayout chatUserLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView,
                     R.id.chatUserLinearLayout);
             if (chatUserLinearLayout == null) {
                 break missingId;
@@ -134,57 +134,57 @@ public final class ChatBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.divider;
-            View divider = ViewFinder.findChildViewById(rootView, R.id.divider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.menuVerticalButton;
-            ImageView menuVerticalButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.menuVerticalButton);
+            ImageView menuVerticalButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menuVerticalButton);
             if (menuVerticalButton == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.searchBoxContainer;
-            RelativeLayout searchBoxContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView,
+            RelativeLayout searchBoxContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView,
                     R.id.searchBoxContainer);
             if (searchBoxContainer == null) {
                 break missingId;
             }
 
             id = R.id.searchBoxTopContainer;
-            LinearLayout searchBoxTopContainer = (LinearLayout) ViewFinder.findChildViewById(rootView,
+            LinearLayout searchBoxTopContainer = (LinearLayout) ViewBindings.findChildViewById(rootView,
                     R.id.searchBoxTopContainer);
             if (searchBoxTopContainer == null) {
                 break missingId;
             }
 
             id = R.id.searchIcon;
-            ImageButton searchIcon = (ImageButton) ViewFinder.findChildViewById(rootView, R.id.searchIcon);
+            ImageButton searchIcon = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.searchIcon);
             if (searchIcon == null) {
                 break missingId;
             }
 
             id = R.id.searchText;
-            EditText searchText = (EditText) ViewFinder.findChildViewById(rootView, R.id.searchText);
+            EditText searchText = (EditText) ViewBindings.findChildViewById(rootView, R.id.searchText);
             if (searchText == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.topbar;
-            RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.topbar);
+            RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.topbar);
             if (topbar == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_chat_invite. bind creates them and requires every view
@@ -82,7 +82,7 @@ public final class ChatInviteBinding {
         missingId:
         {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }
@@ -90,14 +90,14 @@ public final class ChatInviteBinding {
             id = R.id.chatInviteContainer;
             // NestedScrollView is the androidx class, so the layout must use that exact type for
             // this cast to succeed.
-            NestedScrollView chatInviteContainer = (NestedScrollView) ViewFinder.findChildViewById(rootView,
+            NestedScrollView chatInviteContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView,
                     R.id.chatInviteContainer);
             if (chatInviteContainer == null) {
                 break missingId;
             }
 
             id = R.id.chatProgressBar;
-            ProgressBar chatProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.chatProgressBar);
+            ProgressBar chatProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.chatProgressBar);
             if (chatProgressBar == null) {
                 break missingId;
             }
@@ -107,25 +107,25 @@ public final class ChatInviteBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.divider;
-            View divider = ViewFinder.findChildViewById(rootView, R.id.divider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.topbar;
-            RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.topbar);
+            RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.topbar);
             if (topbar == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for {@code recyclerview_chat_invite.xml}. */
 public final class ChatInviteItemBinding {
@@ -60,19 +60,19 @@ public final class ChatInviteItemBinding {
             id = R.id.divider;
             // divider is kept as a plain View, so any widget under this id is accepted without a
             // cast failure.
-            View divider = ViewFinder.findChildViewById(rootView, R.id.divider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.nameTextView);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameTextView);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.profilePic;
-            RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, R.id.profilePic);
+            RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, R.id.profilePic);
             if (profilePic == null) {
                 break missingId;
             }

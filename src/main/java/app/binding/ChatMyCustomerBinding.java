@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_chat_my_customer, created only by bind with all views
@@ -100,19 +100,19 @@ public final class ChatMyCustomerBinding {
         missingId:
         {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.cancelButton;
-            TextView cancelButton = (TextView) ViewFinder.findChildViewById(rootView, R.id.cancelButton);
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancelButton);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.chatProgressBar;
-            ProgressBar chatProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.chatProgressBar);
+            ProgressBar chatProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.chatProgressBar);
             if (chatProgressBar == null) {
                 break missingId;
             }
@@ -122,7 +122,7 @@ public final class ChatMyCustomerBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.divider;
-            View divider = ViewFinder.findChildViewById(rootView, R.id.divider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
@@ -130,45 +130,45 @@ public final class ChatMyCustomerBinding {
             // This is a second ProgressBar with its own id, separate from chatProgressBar, and
             // both are required.
             id = R.id.recyclerProgressBar;
-            ProgressBar recyclerProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView,
+            ProgressBar recyclerProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView,
                     R.id.recyclerProgressBar);
             if (recyclerProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.searchBoxContainer;
-            RelativeLayout searchBoxContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView,
+            RelativeLayout searchBoxContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView,
                     R.id.searchBoxContainer);
             if (searchBoxContainer == null) {
                 break missingId;
             }
 
             id = R.id.searchIcon;
-            ImageButton searchIcon = (ImageButton) ViewFinder.findChildViewById(rootView, R.id.searchIcon);
+            ImageButton searchIcon = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.searchIcon);
             if (searchIcon == null) {
                 break missingId;
             }
 
             id = R.id.searchText;
-            EditText searchText = (EditText) ViewFinder.findChildViewById(rootView, R.id.searchText);
+            EditText searchText = (EditText) ViewBindings.findChildViewById(rootView, R.id.searchText);
             if (searchText == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.topbar;
-            RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.topbar);
+            RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.topbar);
             if (topbar == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_check_password. Every child looked up in bind must
@@ -93,31 +93,31 @@ public final class CheckPasswordFragmentBinding {
       id = R.id.bioAuthButton;
       // Each cast assumes the layout's view type. A different type throws ClassCastException
       // instead of the missing-view error.
-      Button bioAuthButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button bioAuthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bioAuthButton == null) {
         break missingId;
       }
 
       id = R.id.buttonPanel;
-      RelativeLayout buttonPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonPanel == null) {
         break missingId;
       }
 
       id = R.id.checkPasswordForm;
-      ScrollView checkPasswordForm = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView checkPasswordForm = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordForm == null) {
         break missingId;
       }
 
       id = R.id.checkPasswordProgressBar;
-      ProgressBar checkPasswordProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar checkPasswordProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (checkPasswordProgressBar == null) {
         break missingId;
       }
 
       id = R.id.forgetPasswordButton;
-      TextView forgetPasswordButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView forgetPasswordButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgetPasswordButton == null) {
         break missingId;
       }
@@ -127,31 +127,31 @@ public final class CheckPasswordFragmentBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.logo_banner_image;
-      ImageView logoBannerImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView logoBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoBannerImage == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.nextStepButton;
-      Button nextStepButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button nextStepButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextStepButton == null) {
         break missingId;
       }
 
       id = R.id.noBioOptionAvailText;
-      TextView noBioOptionAvailText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView noBioOptionAvailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noBioOptionAvailText == null) {
         break missingId;
       }
 
       id = R.id.passwordField;
-      EditText passwordField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText passwordField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in the fragment_check_verification_code layout, resolved once in
@@ -64,61 +64,61 @@ public final class CheckVerificationCodeBinding {
 
     /**
      * Looks up each required view under the given root and stops at the first one that is missing.
-     * i always holds the id of the lookup just tried, so the exception names that view. Reordering
+     * id always holds the id of the lookup just tried, so the exception names that view. Reordering
      * the steps changes which missing view is reported. A view found under the right id but of
      * another class fails with a ClassCastException at its cast, not with the missing-view
      * message.
      */
-    public static CheckVerificationCodeBinding bind(View rootView2) {
-        int i = R.id.backButton;
-        ImageView backButton2 = (ImageView) ViewFinder.findChildViewById(rootView2, i);
-        if (backButton2 != null) {
-            i = R.id.buttonPanel;
-            RelativeLayout buttonPanel2 = (RelativeLayout) ViewFinder.findChildViewById(rootView2, i);
-            if (buttonPanel2 != null) {
-                i = R.id.logo_banner_image;
-                ImageView logoBannerImage2 = (ImageView) ViewFinder.findChildViewById(rootView2, i);
-                if (logoBannerImage2 != null) {
-                    i = R.id.logo_image;
-                    ImageView logoImage2 = (ImageView) ViewFinder.findChildViewById(rootView2, i);
-                    if (logoImage2 != null) {
-                        i = R.id.nextStepButton;
-                        Button nextStepButton2 = (Button) ViewFinder.findChildViewById(rootView2, i);
-                        if (nextStepButton2 != null) {
-                            i = R.id.resendButton;
-                            Button resendButton2 = (Button) ViewFinder.findChildViewById(rootView2, i);
-                            if (resendButton2 != null) {
-                                i = R.id.resendContainer;
-                                RelativeLayout resendContainer2 = (RelativeLayout) ViewFinder.findChildViewById(rootView2, i);
-                                if (resendContainer2 != null) {
-                                    i = R.id.resendTextView;
-                                    TextView resendTextView2 = (TextView) ViewFinder.findChildViewById(rootView2, i);
-                                    if (resendTextView2 != null) {
+    public static CheckVerificationCodeBinding bind(View rootView) {
+        int id = R.id.backButton;
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (backButton != null) {
+            id = R.id.buttonPanel;
+            RelativeLayout buttonPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (buttonPanel != null) {
+                id = R.id.logo_banner_image;
+                ImageView logoBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                if (logoBannerImage != null) {
+                    id = R.id.logo_image;
+                    ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    if (logoImage != null) {
+                        id = R.id.nextStepButton;
+                        Button nextStepButton = (Button) ViewBindings.findChildViewById(rootView, id);
+                        if (nextStepButton != null) {
+                            id = R.id.resendButton;
+                            Button resendButton = (Button) ViewBindings.findChildViewById(rootView, id);
+                            if (resendButton != null) {
+                                id = R.id.resendContainer;
+                                RelativeLayout resendContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                if (resendContainer != null) {
+                                    id = R.id.resendTextView;
+                                    TextView resendTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (resendTextView != null) {
                                         // Each of the four code fields is required on its own. A
                                         // layout with fewer of them cannot bind.
-                                        i = R.id.verificationCodeField1;
-                                        EditText verificationCodeField12 = (EditText) ViewFinder.findChildViewById(rootView2, i);
-                                        if (verificationCodeField12 != null) {
-                                            i = R.id.verificationCodeField2;
-                                            EditText verificationCodeField22 = (EditText) ViewFinder.findChildViewById(rootView2, i);
-                                            if (verificationCodeField22 != null) {
-                                                i = R.id.verificationCodeField3;
-                                                EditText verificationCodeField32 = (EditText) ViewFinder.findChildViewById(rootView2, i);
-                                                if (verificationCodeField32 != null) {
-                                                    i = R.id.verificationCodeField4;
-                                                    EditText verificationCodeField42 = (EditText) ViewFinder.findChildViewById(rootView2, i);
-                                                    if (verificationCodeField42 != null) {
-                                                        i = R.id.verificationCodeForm;
-                                                        ScrollView verificationCodeForm2 = (ScrollView) ViewFinder.findChildViewById(rootView2, i);
-                                                        if (verificationCodeForm2 != null) {
-                                                            i = R.id.verificationCodeProgressBar;
-                                                            ProgressBar verificationCodeProgressBar2 = (ProgressBar) ViewFinder.findChildViewById(rootView2, i);
-                                                            if (verificationCodeProgressBar2 != null) {
+                                        id = R.id.verificationCodeField1;
+                                        EditText verificationCodeField1 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                        if (verificationCodeField1 != null) {
+                                            id = R.id.verificationCodeField2;
+                                            EditText verificationCodeField2 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                            if (verificationCodeField2 != null) {
+                                                id = R.id.verificationCodeField3;
+                                                EditText verificationCodeField3 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                                if (verificationCodeField3 != null) {
+                                                    id = R.id.verificationCodeField4;
+                                                    EditText verificationCodeField4 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                                    if (verificationCodeField4 != null) {
+                                                        id = R.id.verificationCodeForm;
+                                                        ScrollView verificationCodeForm = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+                                                        if (verificationCodeForm != null) {
+                                                            id = R.id.verificationCodeProgressBar;
+                                                            ProgressBar verificationCodeProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                                                            if (verificationCodeProgressBar != null) {
                                                                 // The root itself must be a RelativeLayout. This
                                                                 // cast comes after every child lookup, so a missing
                                                                 // child is reported before a wrong root type.
-                                                                RelativeLayout relativeLayout = (RelativeLayout) rootView2;
-                                                                return new CheckVerificationCodeBinding(relativeLayout, backButton2, buttonPanel2, logoBannerImage2, logoImage2, nextStepButton2, resendButton2, resendContainer2, resendTextView2, verificationCodeField12, verificationCodeField22, verificationCodeField32, verificationCodeField42, verificationCodeForm2, verificationCodeProgressBar2, relativeLayout);
+                                                                RelativeLayout relativeLayout = (RelativeLayout) rootView;
+                                                                return new CheckVerificationCodeBinding(relativeLayout, backButton, buttonPanel, logoBannerImage, logoImage, nextStepButton, resendButton, resendContainer, resendTextView, verificationCodeField1, verificationCodeField2, verificationCodeField3, verificationCodeField4, verificationCodeForm, verificationCodeProgressBar, relativeLayout);
                                                             }
                                                         }
                                                     }
@@ -135,7 +135,7 @@ public final class CheckVerificationCodeBinding {
         }
         // Reached only when some lookup returned null. getResourceName turns i into the resource
         // name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

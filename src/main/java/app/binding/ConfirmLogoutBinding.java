@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the fragment_confirm_logout views. Every one is required, so a constructed
@@ -32,47 +32,47 @@ public final class ConfirmLogoutBinding {
      * images. backButton and both logos are all ImageView, so swapping them still compiles and
      * silently mixes up the fields.
      */
-    private ConfirmLogoutBinding(RelativeLayout rootView2, ImageView backButton2, Button cancelButton2, Button confirmButton2, ScrollView confirmLogoutForm2, ProgressBar confirmLogoutProgressBar2, RelativeLayout rootContainer2, ImageView logoBannerImage2, ImageView logoImage2) {
-        this.rootView = rootView2;
-        this.backButton = backButton2;
-        this.cancelButton = cancelButton2;
-        this.confirmButton = confirmButton2;
-        this.confirmLogoutForm = confirmLogoutForm2;
-        this.confirmLogoutProgressBar = confirmLogoutProgressBar2;
-        this.rootContainer = rootContainer2;
-        this.logoBannerImage = logoBannerImage2;
-        this.logoImage = logoImage2;
+    private ConfirmLogoutBinding(RelativeLayout rootView, ImageView backButton, Button cancelButton, Button confirmButton, ScrollView confirmLogoutForm, ProgressBar confirmLogoutProgressBar, RelativeLayout rootContainer, ImageView logoBannerImage, ImageView logoImage) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.confirmLogoutForm = confirmLogoutForm;
+        this.confirmLogoutProgressBar = confirmLogoutProgressBar;
+        this.rootContainer = rootContainer;
+        this.logoBannerImage = logoBannerImage;
+        this.logoImage = logoImage;
     }
 
-    public static ConfirmLogoutBinding bind(View rootView2) {
-        int i = R.id.backButton;
-        ImageView backButton2 = (ImageView) ViewFinder.findChildViewById(rootView2, i);
-        if (backButton2 != null) {
-            i = R.id.cancelButton;
-            Button cancelButton2 = (Button) ViewFinder.findChildViewById(rootView2, i);
-            if (cancelButton2 != null) {
-                i = R.id.confirmButton;
-                Button confirmButton2 = (Button) ViewFinder.findChildViewById(rootView2, i);
-                if (confirmButton2 != null) {
-                    i = R.id.confirmLogoutForm;
-                    ScrollView confirmLogoutForm2 = (ScrollView) ViewFinder.findChildViewById(rootView2, i);
-                    if (confirmLogoutForm2 != null) {
-                        i = R.id.confirmLogoutProgressBar;
-                        ProgressBar confirmLogoutProgressBar2 = (ProgressBar) ViewFinder.findChildViewById(rootView2, i);
-                        if (confirmLogoutProgressBar2 != null) {
+    public static ConfirmLogoutBinding bind(View rootView) {
+        int id = R.id.backButton;
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (backButton != null) {
+            id = R.id.cancelButton;
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton != null) {
+                id = R.id.confirmButton;
+                Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
+                if (confirmButton != null) {
+                    id = R.id.confirmLogoutForm;
+                    ScrollView confirmLogoutForm = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+                    if (confirmLogoutForm != null) {
+                        id = R.id.confirmLogoutProgressBar;
+                        ProgressBar confirmLogoutProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                        if (confirmLogoutProgressBar != null) {
                             // This cast precedes the two logo lookups. A root that is not a
                             // RelativeLayout therefore throws a ClassCastException before a
                             // missing logo could be reported.
-                            RelativeLayout relativeLayout = (RelativeLayout) rootView2;
-                            i = R.id.logo_banner_image;
-                            ImageView logoBannerImage2 = (ImageView) ViewFinder.findChildViewById(rootView2, i);
-                            if (logoBannerImage2 != null) {
-                                i = R.id.logo_image;
-                                ImageView logoImage2 = (ImageView) ViewFinder.findChildViewById(rootView2, i);
-                                if (logoImage2 != null) {
+                            RelativeLayout relativeLayout = (RelativeLayout) rootView;
+                            id = R.id.logo_banner_image;
+                            ImageView logoBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            if (logoBannerImage != null) {
+                                id = R.id.logo_image;
+                                ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                if (logoImage != null) {
                                     // relativeLayout is passed twice, so rootContainer and
                                     // getRootView refer to the same object.
-                                    return new ConfirmLogoutBinding(relativeLayout, backButton2, cancelButton2, confirmButton2, confirmLogoutForm2, confirmLogoutProgressBar2, relativeLayout, logoBannerImage2, logoImage2);
+                                    return new ConfirmLogoutBinding(relativeLayout, backButton, cancelButton, confirmButton, confirmLogoutForm, confirmLogoutProgressBar, relativeLayout, logoBannerImage, logoImage);
                                 }
                             }
                         }
@@ -80,7 +80,7 @@ public final class ConfirmLogoutBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ConfirmLogoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

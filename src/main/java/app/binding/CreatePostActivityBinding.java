@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the required views of activity_create_post. The root is one ConstraintLayout,
@@ -73,7 +73,7 @@ public final class CreatePostActivityBinding {
     int id;
     missingId: {
       id = R.id.mainProgressBar;
-      final ProgressBar mainProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      final ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mainProgressBar == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class CreatePostActivityBinding {
       final ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
       id = R.id.root_layout;
-      final FrameLayout rootLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      final FrameLayout rootLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }

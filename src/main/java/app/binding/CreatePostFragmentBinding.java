@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.PlainTextEditText;
 import com.pc.therichlife.pc.core.widget.WebSiteMetaTagView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_create_post. Instances come only from
@@ -176,31 +176,31 @@ public final class CreatePostFragmentBinding {
       // Each cast assumes the view with that id has the given class. A view of another class
       // throws ClassCastException, not the missing-view exception below.
       id = R.id.addPhotoButton;
-      LinearLayout addPhotoButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout addPhotoButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addPhotoButton == null) {
         break missingId;
       }
 
       id = R.id.addVideoButton;
-      LinearLayout addVideoButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout addVideoButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addVideoButton == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      TextView cancelButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.createPostForm;
-      NestedScrollView createPostForm = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView createPostForm = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (createPostForm == null) {
         break missingId;
       }
 
       id = R.id.createPostProgressBar;
-      ProgressBar createPostProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar createPostProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (createPostProgressBar == null) {
         break missingId;
       }
@@ -212,117 +212,117 @@ public final class CreatePostFragmentBinding {
       id = R.id.descTextView;
       // descTextView and titleTextView are cast to PlainTextEditText, so a view of any other class
       // with these ids fails the cast.
-      PlainTextEditText descTextView = (PlainTextEditText) ViewFinder.findChildViewById(rootView, id);
+      PlainTextEditText descTextView = (PlainTextEditText) ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
       id = R.id.moreImagesCount;
-      TextView moreImagesCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView moreImagesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreImagesCount == null) {
         break missingId;
       }
 
       id = R.id.moreImagesDarkOverlay;
-      ImageView moreImagesDarkOverlay = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView moreImagesDarkOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreImagesDarkOverlay == null) {
         break missingId;
       }
 
       id = R.id.multipleImage1View;
-      ImageView multipleImage1View = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView multipleImage1View = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (multipleImage1View == null) {
         break missingId;
       }
 
       id = R.id.multipleImage2View;
-      ImageView multipleImage2View = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView multipleImage2View = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (multipleImage2View == null) {
         break missingId;
       }
 
       id = R.id.multipleImage3View;
-      ImageView multipleImage3View = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView multipleImage3View = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (multipleImage3View == null) {
         break missingId;
       }
 
       id = R.id.multipleImage4Container;
       RelativeLayout multipleImage4Container =
-          (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (multipleImage4Container == null) {
         break missingId;
       }
 
       id = R.id.multipleImage4View;
-      ImageView multipleImage4View = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView multipleImage4View = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (multipleImage4View == null) {
         break missingId;
       }
 
       id = R.id.multipleImageRow1View;
-      LinearLayout multipleImageRow1View = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout multipleImageRow1View = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (multipleImageRow1View == null) {
         break missingId;
       }
 
       id = R.id.multipleImageRow2View;
-      LinearLayout multipleImageRow2View = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout multipleImageRow2View = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (multipleImageRow2View == null) {
         break missingId;
       }
 
       id = R.id.playImageView;
-      ImageView playImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView playImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playImageView == null) {
         break missingId;
       }
 
       id = R.id.postButton;
-      TextView postButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView postButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postButton == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressText;
-      TextView progressText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      PlainTextEditText titleTextView = (PlainTextEditText) ViewFinder.findChildViewById(rootView, id);
+      PlainTextEditText titleTextView = (PlainTextEditText) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.upperToolBar;
-      RelativeLayout upperToolBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout upperToolBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (upperToolBar == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      RelativeLayout videoContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout videoContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.videoImageView;
-      ImageView videoImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView videoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoImageView == null) {
         break missingId;
       }
 
       id = R.id.webSiteMetaTagView;
       WebSiteMetaTagView webSiteMetaTagView =
-          (WebSiteMetaTagView) ViewFinder.findChildViewById(rootView, id);
+          (WebSiteMetaTagView) ViewBindings.findChildViewById(rootView, id);
       if (webSiteMetaTagView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import com.pc.therichlife.pc.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the required views of fragment_forget_set_new_password. Instances come only
@@ -144,13 +144,13 @@ public final class ForgetSetNewPasswordBinding {
     // to the error path.
     missingId: {
       id = R.id.backButton;
-      final ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.buttonPanel;
-      final RelativeLayout buttonPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      final RelativeLayout buttonPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonPanel == null) {
         break missingId;
       }
@@ -161,80 +161,80 @@ public final class ForgetSetNewPasswordBinding {
 
       id = R.id.forgetSetNewPasswordForm;
       final NestedScrollView forgetSetNewPasswordForm =
-          (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+          (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (forgetSetNewPasswordForm == null) {
         break missingId;
       }
 
       id = R.id.forgetSetNewPasswordProgressBar;
       final ProgressBar forgetSetNewPasswordProgressBar =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (forgetSetNewPasswordProgressBar == null) {
         break missingId;
       }
 
       id = R.id.ic_tick_image1;
-      final ImageView icTickImage1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView icTickImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icTickImage1 == null) {
         break missingId;
       }
 
       id = R.id.ic_tick_image2;
-      final ImageView icTickImage2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView icTickImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icTickImage2 == null) {
         break missingId;
       }
 
       id = R.id.ic_tick_image3;
-      final ImageView icTickImage3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView icTickImage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icTickImage3 == null) {
         break missingId;
       }
 
       id = R.id.ic_tick_word1;
-      final TextView icTickWord1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView icTickWord1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (icTickWord1 == null) {
         break missingId;
       }
 
       id = R.id.ic_tick_word2;
-      final TextView icTickWord2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView icTickWord2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (icTickWord2 == null) {
         break missingId;
       }
 
       id = R.id.ic_tick_word3;
-      final TextView icTickWord3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView icTickWord3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (icTickWord3 == null) {
         break missingId;
       }
 
       id = R.id.logo_banner_image;
-      final ImageView logoBannerImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView logoBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoBannerImage == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      final ImageView logoImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.newPasswordAgainField;
-      final EditText newPasswordAgainField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      final EditText newPasswordAgainField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordAgainField == null) {
         break missingId;
       }
 
       id = R.id.newPasswordField;
-      final EditText newPasswordField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      final EditText newPasswordField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordField == null) {
         break missingId;
       }
 
       id = R.id.resetPasswordButton;
-      final Button resetPasswordButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      final Button resetPasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_bind_device, found once so callers read fields instead of
@@ -101,34 +101,34 @@ public final class FragmentBindDeviceBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.backButton);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.buttonPanel;
       RelativeLayout buttonPanel =
-          (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.buttonPanel);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.buttonPanel);
       if (buttonPanel == null) {
         break missingId;
       }
 
       id = R.id.forgetPasswordButton;
       TextView forgetPasswordButton =
-          (TextView) ViewFinder.findChildViewById(rootView, R.id.forgetPasswordButton);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.forgetPasswordButton);
       if (forgetPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.loginForm;
-      ScrollView loginForm = (ScrollView) ViewFinder.findChildViewById(rootView, R.id.loginForm);
+      ScrollView loginForm = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.loginForm);
       if (loginForm == null) {
         break missingId;
       }
 
       id = R.id.loginProgressBar;
       ProgressBar loginProgressBar =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.loginProgressBar);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loginProgressBar);
       if (loginProgressBar == null) {
         break missingId;
       }
@@ -139,40 +139,40 @@ public final class FragmentBindDeviceBinding {
 
       id = R.id.logo_banner_image;
       ImageView logoBannerImage =
-          (ImageView) ViewFinder.findChildViewById(rootView, R.id.logo_banner_image);
+          (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_banner_image);
       if (logoBannerImage == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.logo_image);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_image);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.logonButton;
-      Button logonButton = (Button) ViewFinder.findChildViewById(rootView, R.id.logonButton);
+      Button logonButton = (Button) ViewBindings.findChildViewById(rootView, R.id.logonButton);
       if (logonButton == null) {
         break missingId;
       }
 
       id = R.id.passwordField;
       EditText passwordField =
-          (EditText) ViewFinder.findChildViewById(rootView, R.id.passwordField);
+          (EditText) ViewBindings.findChildViewById(rootView, R.id.passwordField);
       if (passwordField == null) {
         break missingId;
       }
 
       id = R.id.registerButton;
       TextView registerButton =
-          (TextView) ViewFinder.findChildViewById(rootView, R.id.registerButton);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.registerButton);
       if (registerButton == null) {
         break missingId;
       }
 
       id = R.id.usernameField;
       AutoCompleteTextView usernameField =
-          (AutoCompleteTextView) ViewFinder.findChildViewById(rootView, R.id.usernameField);
+          (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.usernameField);
       if (usernameField == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_capture_image, whose root is a ConstraintLayout. Only
@@ -62,20 +62,20 @@ public final class FragmentCaptureImageBinding {
     int id;
     missingId: {
       ImageButton cameraCaptureButton =
-          (ImageButton) ViewFinder.findChildViewById(rootView, R.id.camera_capture_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.camera_capture_button);
 
       ImageButton cameraCaptureButton2 =
-          (ImageButton) ViewFinder.findChildViewById(rootView, R.id.camera_capture_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.camera_capture_button);
 
       ImageButton cameraSwitchButton =
-          (ImageButton) ViewFinder.findChildViewById(rootView, R.id.camera_switch_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.camera_switch_button);
 
       ImageButton cameraSwitchButton2 =
-          (ImageButton) ViewFinder.findChildViewById(rootView, R.id.camera_switch_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.camera_switch_button);
 
       // The only assignment of id, so the error path can only ever name view_finder.
       id = R.id.view_finder;
-      PreviewView viewFinder = (PreviewView) ViewFinder.findChildViewById(rootView, R.id.view_finder);
+      PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(rootView, R.id.view_finder);
       if (viewFinder == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.AutoFitSurfaceView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_capture_video, whose root is a ConstraintLayout. timer and
@@ -65,27 +65,27 @@ public final class FragmentCaptureVideoBinding {
     int id;
     missingId: {
       ImageButton cameraSwitchButton =
-          (ImageButton) ViewFinder.findChildViewById(rootView, R.id.camera_switch_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.camera_switch_button);
 
       ImageButton cameraSwitchButton2 =
-          (ImageButton) ViewFinder.findChildViewById(rootView, R.id.camera_switch_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.camera_switch_button);
 
       ImageButton captureButton =
-          (ImageButton) ViewFinder.findChildViewById(rootView, R.id.capture_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.capture_button);
 
       ImageButton captureButton2 =
-          (ImageButton) ViewFinder.findChildViewById(rootView, R.id.capture_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.capture_button);
 
       // timer is checked before view_finder, so if both are missing the message names timer.
       id = R.id.timer;
-      TextView timer = (TextView) ViewFinder.findChildViewById(rootView, R.id.timer);
+      TextView timer = (TextView) ViewBindings.findChildViewById(rootView, R.id.timer);
       if (timer == null) {
         break missingId;
       }
 
       id = R.id.view_finder;
       AutoFitSurfaceView viewFinder =
-          (AutoFitSurfaceView) ViewFinder.findChildViewById(rootView, R.id.view_finder);
+          (AutoFitSurfaceView) ViewBindings.findChildViewById(rootView, R.id.view_finder);
       if (viewFinder == null) {
         break missingId;
       }

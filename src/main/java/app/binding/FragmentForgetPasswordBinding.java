@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.pc.therichlife.pc.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_forget_password. All thirteen fields are required, so a layout variant that
@@ -121,19 +121,19 @@ public final class FragmentForgetPasswordBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) a_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.buttonPanel;
-      RelativeLayout buttonPanel = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout buttonPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonPanel == null) {
         break missingId;
       }
 
       id = R.id.countrySpinner;
-      Spinner countrySpinner = (Spinner) a_2.a(rootView, id);
+      Spinner countrySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (countrySpinner == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class FragmentForgetPasswordBinding {
       id = R.id.emailField;
       // Cast to AutoCompleteTextView, not plain TextView, so the layout element must be that class
       // or a subclass or the cast fails.
-      AutoCompleteTextView emailField = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView emailField = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.forgetPasswordForm;
-      ScrollView forgetPasswordForm = (ScrollView) a_2.a(rootView, id);
+      ScrollView forgetPasswordForm = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (forgetPasswordForm == null) {
         break missingId;
       }
 
       id = R.id.forgetPasswordProgressBar;
-      ProgressBar forgetPasswordProgressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar forgetPasswordProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (forgetPasswordProgressBar == null) {
         break missingId;
       }
@@ -165,37 +165,37 @@ public final class FragmentForgetPasswordBinding {
       // Resource names use underscores while field names are camelCase; for example,
       // logo_banner_image becomes logoBannerImage.
       id = R.id.logo_banner_image;
-      ImageView logoBannerImage = (ImageView) a_2.a(rootView, id);
+      ImageView logoBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoBannerImage == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = (ImageView) a_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.mobileField;
-      AutoCompleteTextView mobileField = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView mobileField = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (mobileField == null) {
         break missingId;
       }
 
       id = R.id.nextStepButton;
-      Button nextStepButton = (Button) a_2.a(rootView, id);
+      Button nextStepButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextStepButton == null) {
         break missingId;
       }
 
       id = R.id.prompt_register_message_2;
-      TextView promptRegisterMessage2 = (TextView) a_2.a(rootView, id);
+      TextView promptRegisterMessage2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promptRegisterMessage2 == null) {
         break missingId;
       }
 
       id = R.id.prompt_register_message_4;
-      TextView promptRegisterMessage4 = (TextView) a_2.a(rootView, id);
+      TextView promptRegisterMessage4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promptRegisterMessage4 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_index layout. The constructor is private, so
@@ -82,55 +82,55 @@ public final class FragmentIndexBinding {
         int id;
         missingId: {
             id = R.id.bioAuthButton;
-            Button bioAuthButton = (Button) ViewFinder.findView(rootView, R.id.bioAuthButton);
+            Button bioAuthButton = (Button) ViewBindings.findChildViewById(rootView, R.id.bioAuthButton);
             if (bioAuthButton == null) {
                 break missingId;
             }
 
             id = R.id.indexProgressBar;
-            ProgressBar indexProgressBar = (ProgressBar) ViewFinder.findView(rootView, R.id.indexProgressBar);
+            ProgressBar indexProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.indexProgressBar);
             if (indexProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.indexView;
-            RelativeLayout indexView = (RelativeLayout) ViewFinder.findView(rootView, R.id.indexView);
+            RelativeLayout indexView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.indexView);
             if (indexView == null) {
                 break missingId;
             }
 
             id = R.id.languageIcon;
-            ImageView languageIcon = (ImageView) ViewFinder.findView(rootView, R.id.languageIcon);
+            ImageView languageIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.languageIcon);
             if (languageIcon == null) {
                 break missingId;
             }
 
             id = R.id.logo_banner_image;
-            ImageView logoBannerImage = (ImageView) ViewFinder.findView(rootView, R.id.logo_banner_image);
+            ImageView logoBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_banner_image);
             if (logoBannerImage == null) {
                 break missingId;
             }
 
             id = R.id.logo_image;
-            ImageView logoImage = (ImageView) ViewFinder.findView(rootView, R.id.logo_image);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_image);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = R.id.logonButton;
-            Button logonButton = (Button) ViewFinder.findView(rootView, R.id.logonButton);
+            Button logonButton = (Button) ViewBindings.findChildViewById(rootView, R.id.logonButton);
             if (logonButton == null) {
                 break missingId;
             }
 
             id = R.id.noBioOptionAvailText;
-            TextView noBioOptionAvailText = (TextView) ViewFinder.findView(rootView, R.id.noBioOptionAvailText);
+            TextView noBioOptionAvailText = (TextView) ViewBindings.findChildViewById(rootView, R.id.noBioOptionAvailText);
             if (noBioOptionAvailText == null) {
                 break missingId;
             }
 
             id = R.id.registerButton;
-            Button registerButton = (Button) ViewFinder.findView(rootView, R.id.registerButton);
+            Button registerButton = (Button) ViewBindings.findChildViewById(rootView, R.id.registerButton);
             if (registerButton == null) {
                 break missingId;
             }

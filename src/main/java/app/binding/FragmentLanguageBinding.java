@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_language. Each of the four languages has a row view, a radio button and a label;
@@ -121,13 +121,13 @@ public final class FragmentLanguageBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.doneButton;
-            TextView doneButton = (TextView) ViewFinder.findChildViewById(rootView, R.id.doneButton);
+            TextView doneButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.doneButton);
             if (doneButton == null) {
                 break missingId;
             }
@@ -135,85 +135,85 @@ public final class FragmentLanguageBinding {
             // Each language takes three lookups: radio button, then label, then row view. A layout
             // missing a whole row therefore reports the radio button id.
             id = R.id.languageEnglishRadioButton;
-            RadioButton languageEnglishRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.languageEnglishRadioButton);
+            RadioButton languageEnglishRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.languageEnglishRadioButton);
             if (languageEnglishRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.languageEnglishTextView;
-            TextView languageEnglishTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.languageEnglishTextView);
+            TextView languageEnglishTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.languageEnglishTextView);
             if (languageEnglishTextView == null) {
                 break missingId;
             }
 
             id = R.id.languageEnglishView;
-            RelativeLayout languageEnglishView = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.languageEnglishView);
+            RelativeLayout languageEnglishView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.languageEnglishView);
             if (languageEnglishView == null) {
                 break missingId;
             }
 
             id = R.id.languageForm;
-            LinearLayout languageForm = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.languageForm);
+            LinearLayout languageForm = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.languageForm);
             if (languageForm == null) {
                 break missingId;
             }
 
             id = R.id.languageIndonesianRadioButton;
-            RadioButton languageIndonesianRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.languageIndonesianRadioButton);
+            RadioButton languageIndonesianRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.languageIndonesianRadioButton);
             if (languageIndonesianRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.languageIndonesianTextView;
-            TextView languageIndonesianTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.languageIndonesianTextView);
+            TextView languageIndonesianTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.languageIndonesianTextView);
             if (languageIndonesianTextView == null) {
                 break missingId;
             }
 
             id = R.id.languageIndonesianView;
-            RelativeLayout languageIndonesianView = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.languageIndonesianView);
+            RelativeLayout languageIndonesianView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.languageIndonesianView);
             if (languageIndonesianView == null) {
                 break missingId;
             }
 
             id = R.id.languageSimplifiedChineseRadioButton;
-            RadioButton languageSimplifiedChineseRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.languageSimplifiedChineseRadioButton);
+            RadioButton languageSimplifiedChineseRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.languageSimplifiedChineseRadioButton);
             if (languageSimplifiedChineseRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.languageSimplifiedChineseTextView;
-            TextView languageSimplifiedChineseTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.languageSimplifiedChineseTextView);
+            TextView languageSimplifiedChineseTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.languageSimplifiedChineseTextView);
             if (languageSimplifiedChineseTextView == null) {
                 break missingId;
             }
 
             id = R.id.languageSimplifiedChineseView;
-            RelativeLayout languageSimplifiedChineseView = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.languageSimplifiedChineseView);
+            RelativeLayout languageSimplifiedChineseView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.languageSimplifiedChineseView);
             if (languageSimplifiedChineseView == null) {
                 break missingId;
             }
 
             id = R.id.languageTraditionalChineseRadioButton;
-            RadioButton languageTraditionalChineseRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.languageTraditionalChineseRadioButton);
+            RadioButton languageTraditionalChineseRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.languageTraditionalChineseRadioButton);
             if (languageTraditionalChineseRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.languageTraditionalChineseTextView;
-            TextView languageTraditionalChineseTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.languageTraditionalChineseTextView);
+            TextView languageTraditionalChineseTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.languageTraditionalChineseTextView);
             if (languageTraditionalChineseTextView == null) {
                 break missingId;
             }
 
             id = R.id.languageTraditionalChineseView;
-            RelativeLayout languageTraditionalChineseView = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.languageTraditionalChineseView);
+            RelativeLayout languageTraditionalChineseView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.languageTraditionalChineseView);
             if (languageTraditionalChineseView == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
             if (progressBar == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_latest_news. rootLayout is the root itself, while topbar is a separate
@@ -89,19 +89,19 @@ public final class FragmentLatestNewsBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findView(rootView, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.latestNewsForm;
-            LinearLayout latestNewsForm = (LinearLayout) ViewFinder.findView(rootView, R.id.latestNewsForm);
+            LinearLayout latestNewsForm = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.latestNewsForm);
             if (latestNewsForm == null) {
                 break missingId;
             }
 
             id = R.id.latestNewsProgressBar;
-            ProgressBar latestNewsProgressBar = (ProgressBar) ViewFinder.findView(rootView, R.id.latestNewsProgressBar);
+            ProgressBar latestNewsProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.latestNewsProgressBar);
             if (latestNewsProgressBar == null) {
                 break missingId;
             }
@@ -111,13 +111,13 @@ public final class FragmentLatestNewsBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.shareButton;
-            ImageView shareButton = (ImageView) ViewFinder.findView(rootView, R.id.shareButton);
+            ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shareButton);
             if (shareButton == null) {
                 break missingId;
             }
 
             id = R.id.systemNotification;
-            LinearLayout systemNotification = (LinearLayout) ViewFinder.findView(rootView, R.id.systemNotification);
+            LinearLayout systemNotification = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.systemNotification);
             if (systemNotification == null) {
                 break missingId;
             }
@@ -125,31 +125,31 @@ public final class FragmentLatestNewsBinding {
             // The two badge ids are spelled with underscores while their fields are camel case.
             // The lookup must use the layout's id, not the field name.
             id = R.id.system_notification_badge_notification;
-            TextView systemNotificationBadgeNotification = (TextView) ViewFinder.findView(rootView, R.id.system_notification_badge_notification);
+            TextView systemNotificationBadgeNotification = (TextView) ViewBindings.findChildViewById(rootView, R.id.system_notification_badge_notification);
             if (systemNotificationBadgeNotification == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findView(rootView, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.todayFocus;
-            LinearLayout todayFocus = (LinearLayout) ViewFinder.findView(rootView, R.id.todayFocus);
+            LinearLayout todayFocus = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.todayFocus);
             if (todayFocus == null) {
                 break missingId;
             }
 
             id = R.id.today_focus_badge_notification;
-            TextView todayFocusBadgeNotification = (TextView) ViewFinder.findView(rootView, R.id.today_focus_badge_notification);
+            TextView todayFocusBadgeNotification = (TextView) ViewBindings.findChildViewById(rootView, R.id.today_focus_badge_notification);
             if (todayFocusBadgeNotification == null) {
                 break missingId;
             }
 
             id = R.id.topbar;
-            RelativeLayout topbar = (RelativeLayout) ViewFinder.findView(rootView, R.id.topbar);
+            RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.topbar);
             if (topbar == null) {
                 break missingId;
             }

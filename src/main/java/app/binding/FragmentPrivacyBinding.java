@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_privacy; every field is non-null once an instance exists.
@@ -75,28 +75,28 @@ public final class FragmentPrivacyBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.backButton);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.contentTextView;
       TextView contentTextView =
-          (TextView) ViewFinder.findChildViewById(rootView, R.id.contentTextView);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTextView);
       if (contentTextView == null) {
         break missingId;
       }
 
       id = R.id.privacyProgressBar;
       ProgressBar privacyProgressBar =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.privacyProgressBar);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.privacyProgressBar);
       if (privacyProgressBar == null) {
         break missingId;
       }
 
       id = R.id.privacyScrollView;
       ScrollView privacyScrollView =
-          (ScrollView) ViewFinder.findChildViewById(rootView, R.id.privacyScrollView);
+          (ScrollView) ViewBindings.findChildViewById(rootView, R.id.privacyScrollView);
       if (privacyScrollView == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class FragmentPrivacyBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.topbar);
+      RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.topbar);
       if (topbar == null) {
         break missingId;
       }

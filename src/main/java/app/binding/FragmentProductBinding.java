@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_product; every field is non-null once an instance exists.
@@ -75,14 +75,14 @@ public final class FragmentProductBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.backButton);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.productProgressBar;
       ProgressBar productProgressBar =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.productProgressBar);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.productProgressBar);
       if (productProgressBar == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class FragmentProductBinding {
 
       id = R.id.recyclerView;
       RecyclerView recyclerView =
-          (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      ImageView shareButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.shareButton);
+      ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shareButton);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.topbar);
+      RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.topbar);
       if (topbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_recommended_page; every field is non-null once an instance
@@ -77,21 +77,21 @@ public final class FragmentRecommendedPageBinding {
 
       id = R.id.pageContainer;
       LinearLayout pageContainer =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.pageContainer);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.pageContainer);
       if (pageContainer == null) {
         break missingId;
       }
 
       id = R.id.recommendedPageProgressBar;
       ProgressBar recommendedPageProgressBar =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.recommendedPageProgressBar);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.recommendedPageProgressBar);
       if (recommendedPageProgressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
       RecyclerView recyclerView =
-          (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

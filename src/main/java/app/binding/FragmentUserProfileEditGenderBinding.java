@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_user_profile_edit_gender. rootLayout is the root view itself, so rootLayout and
@@ -71,31 +71,31 @@ public final class FragmentUserProfileEditGenderBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.doneButton;
-            TextView doneButton = (TextView) ViewFinder.findChildViewById(rootView, R.id.doneButton);
+            TextView doneButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.doneButton);
             if (doneButton == null) {
                 break missingId;
             }
 
             id = R.id.selectOptionContainer;
-            LinearLayout selectOptionContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.selectOptionContainer);
+            LinearLayout selectOptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.selectOptionContainer);
             if (selectOptionContainer == null) {
                 break missingId;
             }
 
             id = R.id.userProfileForm;
-            LinearLayout userProfileForm = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.userProfileForm);
+            LinearLayout userProfileForm = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.userProfileForm);
             if (userProfileForm == null) {
                 break missingId;
             }
 
             id = R.id.userProfileProgressBar;
-            ProgressBar userProfileProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.userProfileProgressBar);
+            ProgressBar userProfileProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.userProfileProgressBar);
             if (userProfileProgressBar == null) {
                 break missingId;
             }

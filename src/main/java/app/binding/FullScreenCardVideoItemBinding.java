@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the required views of activity_full_screen_card_video_item. The root
@@ -77,13 +77,13 @@ public final class FullScreenCardVideoItemBinding {
       final ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
       id = R.id.videoProgress;
-      final ProgressBar videoProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      final ProgressBar videoProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (videoProgress == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      final VideoView videoView = (VideoView) ViewFinder.findChildViewById(rootView, id);
+      final VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

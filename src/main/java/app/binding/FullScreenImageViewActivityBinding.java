@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the required views of activity_full_screen_image_view. One ConstraintLayout
@@ -72,7 +72,7 @@ public final class FullScreenImageViewActivityBinding {
     int id;
     missingId: {
       id = R.id.mainProgressBar;
-      final ProgressBar mainProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      final ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mainProgressBar == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class FullScreenImageViewActivityBinding {
       final ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
       id = R.id.root_layout;
-      final FrameLayout rootLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      final FrameLayout rootLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the required views of fragment_full_screen_image_view. rootContainer and
@@ -72,13 +72,13 @@ public final class FullScreenImageViewBinding {
     int id;
     missingId: {
       id = R.id.nextImage;
-      final ImageView nextImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView nextImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextImage == null) {
         break missingId;
       }
 
       id = R.id.previousImage;
-      final ImageView previousImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView previousImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previousImage == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class FullScreenImageViewBinding {
       final RelativeLayout rootContainer = (RelativeLayout) rootView;
 
       id = R.id.webView;
-      final WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+      final WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

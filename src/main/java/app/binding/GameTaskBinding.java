@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the required views of fragment_game_task. Built only by bind, so every field is
@@ -126,33 +126,33 @@ public final class GameTaskBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      final ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.currentPointsTextField;
-      final TextView currentPointsTextField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView currentPointsTextField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentPointsTextField == null) {
         break missingId;
       }
 
       id = R.id.gameTaskContainer;
       final NestedScrollView gameTaskContainer =
-          (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+          (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (gameTaskContainer == null) {
         break missingId;
       }
 
       id = R.id.gameTaskContent;
-      final LinearLayout gameTaskContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      final LinearLayout gameTaskContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameTaskContent == null) {
         break missingId;
       }
 
       id = R.id.gameTaskProgressBar;
       final ProgressBar gameTaskProgressBar =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (gameTaskProgressBar == null) {
         break missingId;
       }
@@ -162,44 +162,44 @@ public final class GameTaskBinding {
       final RelativeLayout rootContainer = (RelativeLayout) rootView;
 
       id = R.id.headerView;
-      final RelativeLayout headerView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      final RelativeLayout headerView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.nextLevelLabel;
-      final TextView nextLevelLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView nextLevelLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextLevelLabel == null) {
         break missingId;
       }
 
       id = R.id.nextLevelTextField;
-      final TextView nextLevelTextField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView nextLevelTextField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextLevelTextField == null) {
         break missingId;
       }
 
       id = R.id.passportNameField;
-      final TextView passportNameField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView passportNameField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passportNameField == null) {
         break missingId;
       }
 
       id = R.id.profilePic;
       final RoundedCornerImageView profilePic =
-          (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, id);
+          (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePic == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      final ImageView progressBar = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView progressBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      final ImageView shareButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles into the fragment_main_page layout. contentLayout is the root itself, not a
@@ -65,22 +65,22 @@ public final class MainPageBinding {
         int id;
         missingId: {
             id = R.id.createPostButton;
-            ImageButton createPostButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton createPostButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (createPostButton != null) {
                 id = R.id.logoButton;
-                ImageButton logoButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+                ImageButton logoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (logoButton != null) {
                     id = R.id.mainPageProgressBar;
-                    ProgressBar mainProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                    ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (mainProgressBar != null) {
                         // Casting the root makes a non-RelativeLayout root throw
                         // ClassCastException instead of the missing-view exception.
                         RelativeLayout contentLayout = (RelativeLayout) rootView;
                         id = R.id.pager;
-                        ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                         if (viewPager != null) {
                             id = R.id.tab_layout;
-                            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                             if (tabLayout != null) {
                                 return new MainPageBinding((RelativeLayout) rootView, createPostButton, logoButton,
                                         contentLayout, mainProgressBar, viewPager, tabLayout);

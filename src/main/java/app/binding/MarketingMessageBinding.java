@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles into the fragment_marketing_message layout. contentLayout is the root itself,
@@ -80,33 +80,33 @@ public final class MarketingMessageBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton != null) {
                 id = R.id.displayContainer;
-                LinearLayout displayContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                LinearLayout displayContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (displayContainer != null) {
                     // A root that is not a RelativeLayout throws ClassCastException here rather
                     // than the missing-view exception.
                     RelativeLayout contentLayout = (RelativeLayout) rootView;
                     id = R.id.noMessageTextView;
-                    TextView noMessageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView noMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (noMessageText != null) {
                         id = R.id.progressBar;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
                             id = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (recyclerView != null) {
                                 id = R.id.shareButton;
-                                ImageView shareButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (shareButton != null) {
                                     id = R.id.title;
-                                    TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
                                         id = R.id.topbar;
                                         // This must be a RelativeLayout distinct from the root. A
                                         // different view type under topbar fails the cast.
-                                        RelativeLayout topBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                                        RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (topBar != null) {
                                             return new MarketingMessageBinding((RelativeLayout) rootView, backButton,
                                                     displayContainer, contentLayout, noMessageText, progressBar,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for {@code recyclerview_card_media_image_item.xml}. */
 public final class MediaImageCardItemBinding {
@@ -51,7 +51,7 @@ public final class MediaImageCardItemBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles into the fragment_user_profile_modify_password layout. contentLayout is the root
@@ -98,49 +98,49 @@ public final class ModifyPasswordBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton != null) {
                 id = R.id.currentPasswordField;
-                EditText currentPasswordField = (EditText) ViewFinder.findChildViewById(rootView, id);
+                EditText currentPasswordField = (EditText) ViewBindings.findChildViewById(rootView, id);
                 if (currentPasswordField != null) {
                     id = R.id.doneButton;
-                    TextView doneButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView doneButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (doneButton != null) {
                         // tickImage1..3 and tickWord1..3 come from ic_tick_image1..3 and
                         // ic_tick_word1..3 by matching number. Keep the numbering aligned when
                         // editing either side.
                         id = R.id.ic_tick_image1;
-                        ImageView tickImage1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        ImageView tickImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (tickImage1 != null) {
                             id = R.id.ic_tick_image2;
-                            ImageView tickImage2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            ImageView tickImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (tickImage2 != null) {
                                 id = R.id.ic_tick_image3;
-                                ImageView tickImage3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                ImageView tickImage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (tickImage3 != null) {
                                     id = R.id.ic_tick_word1;
-                                    TextView tickWord1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView tickWord1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tickWord1 != null) {
                                         id = R.id.ic_tick_word2;
-                                        TextView tickWord2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView tickWord2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tickWord2 != null) {
                                             id = R.id.ic_tick_word3;
-                                            TextView tickWord3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            TextView tickWord3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tickWord3 != null) {
                                                 id = R.id.passwordAgainField;
-                                                EditText passwordAgainField = (EditText) ViewFinder.findChildViewById(rootView, id);
+                                                EditText passwordAgainField = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                 if (passwordAgainField != null) {
                                                     id = R.id.passwordField;
-                                                    EditText passwordField = (EditText) ViewFinder.findChildViewById(rootView, id);
+                                                    EditText passwordField = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                     if (passwordField != null) {
                                                         id = R.id.userProfileForm;
                                                         // Here userProfileForm is a NestedScrollView. A
                                                         // different container type under this ID fails the
                                                         // cast.
-                                                        NestedScrollView userProfileForm = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+                                                        NestedScrollView userProfileForm = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                         if (userProfileForm != null) {
                                                             id = R.id.userProfileProgressBar;
-                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                             if (progressBar != null) {
                                                                 RelativeLayout contentLayout;
                                                                 // Java evaluates arguments left to right, so

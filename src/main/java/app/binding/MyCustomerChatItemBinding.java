@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for {@code recyclerview_chat_my_customer.xml}. */
 public final class MyCustomerChatItemBinding {
@@ -64,7 +64,7 @@ public final class MyCustomerChatItemBinding {
         // order.
         missingId: {
             id = R.id.chatNotInstalledTextView;
-            TextView chatNotInstalledTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.chatNotInstalledTextView);
+            TextView chatNotInstalledTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.chatNotInstalledTextView);
             if (chatNotInstalledTextView == null) {
                 break missingId;
             }
@@ -75,19 +75,19 @@ public final class MyCustomerChatItemBinding {
 
             id = R.id.divider;
             // Plain View, so any widget class under this id is accepted.
-            View divider = ViewFinder.findChildViewById(rootView, R.id.divider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.lastMessageTextView;
-            TextView lastMessageTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.lastMessageTextView);
+            TextView lastMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.lastMessageTextView);
             if (lastMessageTextView == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.nameTextView);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameTextView);
             if (nameTextView == null) {
                 break missingId;
             }
@@ -95,13 +95,13 @@ public final class MyCustomerChatItemBinding {
             id = R.id.profilePic;
             // Must be a RoundedCornerImageView or a subclass; a plain ImageView under this id
             // throws ClassCastException.
-            RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, R.id.profilePic);
+            RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, R.id.profilePic);
             if (profilePic == null) {
                 break missingId;
             }
 
             id = R.id.timeTextView;
-            TextView timeTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.timeTextView);
+            TextView timeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeTextView);
             if (timeTextView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles into the fragment_user_profile_edit_nickname layout. contentLayout is the root
@@ -76,31 +76,31 @@ public final class NicknameEditBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton != null) {
                 id = R.id.doneButton;
-                TextView doneButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView doneButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (doneButton != null) {
                     // The ID is nicknameTextView but the view must be an EditText. A plain
                     // TextView under that ID fails with ClassCastException, not the missing-view
                     // exception.
                     id = R.id.nicknameTextView;
-                    EditText nicknameField = (EditText) ViewFinder.findChildViewById(rootView, id);
+                    EditText nicknameField = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (nicknameField != null) {
                         id = R.id.userProfileForm;
-                        LinearLayout userProfileForm = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout userProfileForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (userProfileForm != null) {
                             id = R.id.userProfileProgressBar;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                             if (progressBar != null) {
                                 // A root that is not a RelativeLayout throws ClassCastException
                                 // here.
                                 RelativeLayout contentLayout = (RelativeLayout) rootView;
                                 id = R.id.word;
-                                TextView wordLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView wordLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (wordLabel != null) {
                                     id = R.id.wordCount;
-                                    TextView wordCountLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView wordCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (wordCountLabel != null) {
                                         return new NicknameEditBinding((RelativeLayout) rootView, backButton, doneButton,
                                                 nicknameField, userProfileForm, progressBar, contentLayout, wordLabel,

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles into the fragment_novice layout. contentLayout is the root itself, while
@@ -68,26 +68,26 @@ public final class NoviceBinding {
         int id;
         missingId: {
             id = R.id.closeButton;
-            ImageView closeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton != null) {
                 id = R.id.nextStepButton;
                 // Must be a Button or a subclass. An ImageButton under this ID fails the cast.
-                Button nextStepButton = (Button) ViewFinder.findChildViewById(rootView, id);
+                Button nextStepButton = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (nextStepButton != null) {
                     id = R.id.noviceContainer;
-                    RelativeLayout noviceContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                    RelativeLayout noviceContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (noviceContainer != null) {
                         id = R.id.noviceImageView;
-                        ImageView noviceImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        ImageView noviceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (noviceImage != null) {
                             id = R.id.noviceProgressBar;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                             if (progressBar != null) {
                                 // A root that is not a RelativeLayout throws ClassCastException
                                 // here.
                                 RelativeLayout contentLayout = (RelativeLayout) rootView;
                                 id = R.id.pagingDotArea;
-                                LinearLayout pagingDotArea = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                LinearLayout pagingDotArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (pagingDotArea != null) {
                                     return new NoviceBinding((RelativeLayout) rootView, closeButton, nextStepButton,
                                             noviceContainer, noviceImage, progressBar, contentLayout, pagingDotArea);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class OpenBackendServiceBinding {
   private final RelativeLayout rootView;
@@ -47,14 +47,14 @@ public final class OpenBackendServiceBinding {
     int id;
     missingId: {
       id = R.id.enterButton;
-      Button enterButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button enterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (enterButton == null) {
         break missingId;
       }
 
       id = R.id.openBackendServiceProgressBar;
       ProgressBar openBackendServiceProgressBar =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (openBackendServiceProgressBar == null) {
         break missingId;
       }
@@ -64,13 +64,13 @@ public final class OpenBackendServiceBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the open backend service form layout: paired email, phone country and phone fields,
@@ -112,49 +112,49 @@ public final class OpenBackendServiceFormBinding {
     missingId: {
       // The 1 and 2 variants are separate ids, and both are required.
       id = R.id.custEmailField1;
-      EditText custEmailField1 = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText custEmailField1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (custEmailField1 == null) {
         break missingId;
       }
 
       id = R.id.custEmailField2;
-      EditText custEmailField2 = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText custEmailField2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (custEmailField2 == null) {
         break missingId;
       }
 
       id = R.id.custTelCountrySpinner1;
-      Spinner custTelCountrySpinner1 = (Spinner) ViewFinder.findChildViewById(rootView, id);
+      Spinner custTelCountrySpinner1 = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (custTelCountrySpinner1 == null) {
         break missingId;
       }
 
       id = R.id.custTelCountrySpinner2;
-      Spinner custTelCountrySpinner2 = (Spinner) ViewFinder.findChildViewById(rootView, id);
+      Spinner custTelCountrySpinner2 = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (custTelCountrySpinner2 == null) {
         break missingId;
       }
 
       id = R.id.custTelField1;
-      EditText custTelField1 = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText custTelField1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (custTelField1 == null) {
         break missingId;
       }
 
       id = R.id.custTelField2;
-      EditText custTelField2 = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText custTelField2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (custTelField2 == null) {
         break missingId;
       }
 
       id = R.id.dobButton;
-      ImageView dobButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView dobButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dobButton == null) {
         break missingId;
       }
 
       id = R.id.dobContainer;
-      LinearLayout dobContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dobContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dobContainer == null) {
         break missingId;
       }
@@ -162,32 +162,32 @@ public final class OpenBackendServiceFormBinding {
       // dobField, dobFieldContainer and dobFieldOverlay are three distinct views, and each cast
       // must match that view's type in the layout.
       id = R.id.dobField;
-      EditText dobField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText dobField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (dobField == null) {
         break missingId;
       }
 
       id = R.id.dobFieldContainer;
-      RelativeLayout dobFieldContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout dobFieldContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dobFieldContainer == null) {
         break missingId;
       }
 
       id = R.id.dobFieldOverlay;
-      LinearLayout dobFieldOverlay = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dobFieldOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dobFieldOverlay == null) {
         break missingId;
       }
 
       id = R.id.openBackendServiceForm;
-      ScrollView openBackendServiceForm = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView openBackendServiceForm = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (openBackendServiceForm == null) {
         break missingId;
       }
 
       id = R.id.openBackendServiceFormProgressBar;
       ProgressBar openBackendServiceFormProgressBar =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (openBackendServiceFormProgressBar == null) {
         break missingId;
       }
@@ -197,31 +197,31 @@ public final class OpenBackendServiceFormBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.passportNameField;
-      EditText passportNameField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText passportNameField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passportNameField == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      Button submitButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
       id = R.id.uploadImgButton;
-      ImageView uploadImgButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView uploadImgButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadImgButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the submit success screen. Its progress bar uses the id
@@ -48,7 +48,7 @@ public final class OpenBackendServiceSubmitSuccessBinding {
     missingId: {
       id = R.id.openBackendServiceFormProgressBar;
       ProgressBar openBackendServiceFormProgressBar =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (openBackendServiceFormProgressBar == null) {
         break missingId;
       }
@@ -58,13 +58,13 @@ public final class OpenBackendServiceSubmitSuccessBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for {@code fragment_open_backend_service_waiting.xml}. */
 public final class OpenBackendServiceWaitingBinding {
@@ -116,31 +116,31 @@ public final class OpenBackendServiceWaitingBinding {
         // the end of the block is reached only when all eighteen lookups succeed.
         missingId: {
             id = R.id.applyTimeField;
-            TextView applyTimeField = (TextView) ViewFinder.findChildViewById(rootView, R.id.applyTimeField);
+            TextView applyTimeField = (TextView) ViewBindings.findChildViewById(rootView, R.id.applyTimeField);
             if (applyTimeField == null) {
                 break missingId;
             }
 
             id = R.id.dobField;
-            TextView dobField = (TextView) ViewFinder.findChildViewById(rootView, R.id.dobField);
+            TextView dobField = (TextView) ViewBindings.findChildViewById(rootView, R.id.dobField);
             if (dobField == null) {
                 break missingId;
             }
 
             id = R.id.emailField1;
-            TextView emailField1 = (TextView) ViewFinder.findChildViewById(rootView, R.id.emailField1);
+            TextView emailField1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.emailField1);
             if (emailField1 == null) {
                 break missingId;
             }
 
             id = R.id.emailField2;
-            TextView emailField2 = (TextView) ViewFinder.findChildViewById(rootView, R.id.emailField2);
+            TextView emailField2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.emailField2);
             if (emailField2 == null) {
                 break missingId;
             }
 
             id = R.id.openBackendServiceProgressBar;
-            ProgressBar openBackendServiceProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.openBackendServiceProgressBar);
+            ProgressBar openBackendServiceProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.openBackendServiceProgressBar);
             if (openBackendServiceProgressBar == null) {
                 break missingId;
             }
@@ -149,85 +149,85 @@ public final class OpenBackendServiceWaitingBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.passportNameField;
-            TextView passportNameField = (TextView) ViewFinder.findChildViewById(rootView, R.id.passportNameField);
+            TextView passportNameField = (TextView) ViewBindings.findChildViewById(rootView, R.id.passportNameField);
             if (passportNameField == null) {
                 break missingId;
             }
 
             id = R.id.tableRow1;
-            TableRow tableRow1 = (TableRow) ViewFinder.findChildViewById(rootView, R.id.tableRow1);
+            TableRow tableRow1 = (TableRow) ViewBindings.findChildViewById(rootView, R.id.tableRow1);
             if (tableRow1 == null) {
                 break missingId;
             }
 
             id = R.id.tableRow2;
-            TableRow tableRow2 = (TableRow) ViewFinder.findChildViewById(rootView, R.id.tableRow2);
+            TableRow tableRow2 = (TableRow) ViewBindings.findChildViewById(rootView, R.id.tableRow2);
             if (tableRow2 == null) {
                 break missingId;
             }
 
             id = R.id.tableRow3;
-            TableRow tableRow3 = (TableRow) ViewFinder.findChildViewById(rootView, R.id.tableRow3);
+            TableRow tableRow3 = (TableRow) ViewBindings.findChildViewById(rootView, R.id.tableRow3);
             if (tableRow3 == null) {
                 break missingId;
             }
 
             id = R.id.tableRow4;
-            TableRow tableRow4 = (TableRow) ViewFinder.findChildViewById(rootView, R.id.tableRow4);
+            TableRow tableRow4 = (TableRow) ViewBindings.findChildViewById(rootView, R.id.tableRow4);
             if (tableRow4 == null) {
                 break missingId;
             }
 
             id = R.id.tableRow5;
-            TableRow tableRow5 = (TableRow) ViewFinder.findChildViewById(rootView, R.id.tableRow5);
+            TableRow tableRow5 = (TableRow) ViewBindings.findChildViewById(rootView, R.id.tableRow5);
             if (tableRow5 == null) {
                 break missingId;
             }
 
             id = R.id.tableRow6;
-            TableRow tableRow6 = (TableRow) ViewFinder.findChildViewById(rootView, R.id.tableRow6);
+            TableRow tableRow6 = (TableRow) ViewBindings.findChildViewById(rootView, R.id.tableRow6);
             if (tableRow6 == null) {
                 break missingId;
             }
 
             id = R.id.tableRow7;
-            TableRow tableRow7 = (TableRow) ViewFinder.findChildViewById(rootView, R.id.tableRow7);
+            TableRow tableRow7 = (TableRow) ViewBindings.findChildViewById(rootView, R.id.tableRow7);
             if (tableRow7 == null) {
                 break missingId;
             }
 
             id = R.id.tableRow8;
-            TableRow tableRow8 = (TableRow) ViewFinder.findChildViewById(rootView, R.id.tableRow8);
+            TableRow tableRow8 = (TableRow) ViewBindings.findChildViewById(rootView, R.id.tableRow8);
             if (tableRow8 == null) {
                 break missingId;
             }
 
             id = R.id.telField1;
-            TextView telField1 = (TextView) ViewFinder.findChildViewById(rootView, R.id.telField1);
+            TextView telField1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.telField1);
             if (telField1 == null) {
                 break missingId;
             }
 
             id = R.id.telField2;
-            TextView telField2 = (TextView) ViewFinder.findChildViewById(rootView, R.id.telField2);
+            TextView telField2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.telField2);
             if (telField2 == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.topbar;
-            RelativeLayout topbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.topbar);
+            RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.topbar);
             if (topbar == null) {
                 break missingId;
             }
 
             id = R.id.userIdField;
-            TextView userIdField = (TextView) ViewFinder.findChildViewById(rootView, R.id.userIdField);
+            TextView userIdField = (TextView) ViewBindings.findChildViewById(rootView, R.id.userIdField);
             if (userIdField == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for {@code fragment_past_post_card.xml}. */
 public final class PastPostCardBinding {
@@ -65,13 +65,13 @@ public final class PastPostCardBinding {
         // not found.
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.headerView;
-            RelativeLayout headerView = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.headerView);
+            RelativeLayout headerView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.headerView);
             if (headerView == null) {
                 break missingId;
             }
@@ -80,19 +80,19 @@ public final class PastPostCardBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.pastPostCardContainer;
-            LinearLayout pastPostCardContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.pastPostCardContainer);
+            LinearLayout pastPostCardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.pastPostCardContainer);
             if (pastPostCardContainer == null) {
                 break missingId;
             }
 
             id = R.id.pastPostCardProgressBar;
-            ProgressBar pastPostCardProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.pastPostCardProgressBar);
+            ProgressBar pastPostCardProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pastPostCardProgressBar);
             if (pastPostCardProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one image preview item: the root, a delete button and the image.
@@ -65,13 +65,13 @@ public final class PostMediaImagePreviewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.deletePhotoButton;
-      ImageView deletePhotoButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView deletePhotoButton = ViewBindings.findChildViewById(rootView, id);
       if (deletePhotoButton == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for {@code fragment_post_media_item_preview.xml}. */
 public final class PostMediaPreviewBinding {
@@ -81,31 +81,31 @@ public final class PostMediaPreviewBinding {
         // this order. If several are missing, only the first is reported.
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.deleteVideoButton;
-            ImageView deleteVideoButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.deleteVideoButton);
+            ImageView deleteVideoButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.deleteVideoButton);
             if (deleteVideoButton == null) {
                 break missingId;
             }
 
             id = R.id.imageRecyclerView;
-            RecyclerView imageRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.imageRecyclerView);
+            RecyclerView imageRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.imageRecyclerView);
             if (imageRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.pageContainer;
-            LinearLayout pageContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.pageContainer);
+            LinearLayout pageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.pageContainer);
             if (pageContainer == null) {
                 break missingId;
             }
 
             id = R.id.pageInnerContainer;
-            LinearLayout pageInnerContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.pageInnerContainer);
+            LinearLayout pageInnerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.pageInnerContainer);
             if (pageInnerContainer == null) {
                 break missingId;
             }
@@ -115,7 +115,7 @@ public final class PostMediaPreviewBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.progress);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
             if (progress == null) {
                 break missingId;
             }
@@ -123,13 +123,13 @@ public final class PostMediaPreviewBinding {
             id = R.id.scrollView;
             // The cast requires androidx NestedScrollView in the layout. A plain ScrollView under
             // this id throws ClassCastException.
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, R.id.scrollView);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            RelativeLayout topBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.topBar);
+            RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.topBar);
             if (topBar == null) {
                 break missingId;
             }
@@ -137,13 +137,13 @@ public final class PostMediaPreviewBinding {
             id = R.id.videoContainer;
             // The cast requires androidx ConstraintLayout here. Another container class under this
             // id fails the cast rather than the null check.
-            ConstraintLayout videoContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.videoContainer);
+            ConstraintLayout videoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.videoContainer);
             if (videoContainer == null) {
                 break missingId;
             }
 
             id = R.id.videoView;
-            VideoView videoView = (VideoView) ViewFinder.findChildViewById(rootView, R.id.videoView);
+            VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, R.id.videoView);
             if (videoView == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
 import com.pc.therichlife.pc.core.widget.StatefulRecyclerView;
 import com.pc.therichlife.pc.core.widget.WebSiteMetaTagView;
@@ -259,85 +259,85 @@ public final class RecyclerCardItemBinding {
             // Checks run in this order. When several views are missing, only the first one in this
             // sequence appears in the exception message.
             id = R.id.advertisementContainer;
-            RelativeLayout advertisementContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout advertisementContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (advertisementContainer == null) {
                 break missingId;
             }
 
             id = R.id.advertisementImageView;
-            RoundedCornerImageView advertisementImageView = (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, id);
+            RoundedCornerImageView advertisementImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
             if (advertisementImageView == null) {
                 break missingId;
             }
 
             id = R.id.buttonArea;
-            LinearLayout buttonArea = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout buttonArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonArea == null) {
                 break missingId;
             }
 
             id = R.id.cardContainer;
-            LinearLayout cardContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout cardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardContainer == null) {
                 break missingId;
             }
 
             id = R.id.cardRecyclerMarginBottom;
-            LinearLayout cardRecyclerMarginBottom = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout cardRecyclerMarginBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardRecyclerMarginBottom == null) {
                 break missingId;
             }
 
             id = R.id.cardRecyclerProgressBar;
-            ProgressBar cardRecyclerProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar cardRecyclerProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (cardRecyclerProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.carouselView;
-            CarouselView carouselView = (CarouselView) ViewFinder.findChildViewById(rootView, id);
+            CarouselView carouselView = (CarouselView) ViewBindings.findChildViewById(rootView, id);
             if (carouselView == null) {
                 break missingId;
             }
 
             id = R.id.commentButton;
-            LinearLayout commentButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout commentButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (commentButton == null) {
                 break missingId;
             }
 
             id = R.id.commentCountLabel;
-            TextView commentCountLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView commentCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.commentCountTextView;
-            TextView commentCountTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView commentCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentCountTextView == null) {
                 break missingId;
             }
 
             id = R.id.commentIcon;
-            ImageView commentIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView commentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (commentIcon == null) {
                 break missingId;
             }
 
             id = R.id.commentLabel;
-            TextView commentLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView commentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentLabel == null) {
                 break missingId;
             }
 
             id = R.id.dateTextView;
-            TextView dateTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateTextView == null) {
                 break missingId;
             }
 
             id = R.id.descTextView;
-            TextView descTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView descTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descTextView == null) {
                 break missingId;
             }
@@ -345,67 +345,67 @@ public final class RecyclerCardItemBinding {
             // The layout ID is divider while the field is dividerView. No cast is needed because
             // the field is declared as plain View.
             id = R.id.divider;
-            View dividerView = ViewFinder.findChildViewById(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = R.id.headerView;
-            RelativeLayout headerView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout headerView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
             id = R.id.infoArea;
-            LinearLayout infoArea = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout infoArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoArea == null) {
                 break missingId;
             }
 
             id = R.id.likeButton;
-            ImageView likeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView likeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (likeButton == null) {
                 break missingId;
             }
 
             id = R.id.likeButtonContainer;
-            LinearLayout likeButtonContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout likeButtonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (likeButtonContainer == null) {
                 break missingId;
             }
 
             id = R.id.likeCountContainer;
-            RelativeLayout likeCountContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout likeCountContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (likeCountContainer == null) {
                 break missingId;
             }
 
             id = R.id.likeCountIcon;
-            ImageView likeCountIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView likeCountIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (likeCountIcon == null) {
                 break missingId;
             }
 
             id = R.id.likeCountTextView;
-            TextView likeCountTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView likeCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (likeCountTextView == null) {
                 break missingId;
             }
 
             id = R.id.likeLabel;
-            TextView likeLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView likeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (likeLabel == null) {
                 break missingId;
             }
 
             id = R.id.moreImagesCount;
-            TextView moreImagesCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView moreImagesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (moreImagesCount == null) {
                 break missingId;
             }
 
             id = R.id.moreImagesDarkOverlay;
-            ImageView moreImagesDarkOverlay = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView moreImagesDarkOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreImagesDarkOverlay == null) {
                 break missingId;
             }
@@ -414,139 +414,139 @@ public final class RecyclerCardItemBinding {
             // fields with ordinal names. Renaming these fields does not change which layout IDs
             // are required.
             id = R.id.multipleImage1View;
-            ImageView firstImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
 
             id = R.id.multipleImage2View;
-            ImageView secondImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
             id = R.id.multipleImage3View;
-            ImageView thirdImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView thirdImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImageView == null) {
                 break missingId;
             }
 
             id = R.id.multipleImage4Container;
-            RelativeLayout fourthImageContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout fourthImageContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthImageContainer == null) {
                 break missingId;
             }
 
             id = R.id.multipleImage4View;
-            ImageView fourthImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView fourthImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fourthImageView == null) {
                 break missingId;
             }
 
             id = R.id.multipleImageRow1View;
-            LinearLayout firstImageRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout firstImageRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstImageRow == null) {
                 break missingId;
             }
 
             id = R.id.multipleImageRow2View;
-            LinearLayout secondImageRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout secondImageRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondImageRow == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.playImageView;
-            ImageView playImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView playImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (playImageView == null) {
                 break missingId;
             }
 
             id = R.id.profilePic;
-            RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, id);
+            RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
             if (profilePic == null) {
                 break missingId;
             }
 
             id = R.id.shareButton;
-            LinearLayout shareButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
             id = R.id.shareIcon;
-            ImageView shareIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareIcon == null) {
                 break missingId;
             }
 
             id = R.id.shareLabel;
-            TextView shareLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView shareLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shareLabel == null) {
                 break missingId;
             }
 
             id = R.id.showMoreTextView;
-            TextView showMoreTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView showMoreTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (showMoreTextView == null) {
                 break missingId;
             }
 
             id = R.id.tagPanel;
-            LinearLayout tagPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout tagPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagPanel == null) {
                 break missingId;
             }
 
             id = R.id.tagRecyclerView;
-            StatefulRecyclerView tagRecyclerView = (StatefulRecyclerView) ViewFinder.findChildViewById(rootView, id);
+            StatefulRecyclerView tagRecyclerView = (StatefulRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (tagRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.videoContainer;
-            RelativeLayout videoContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout videoContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoContainer == null) {
                 break missingId;
             }
 
             id = R.id.videoImageView;
-            ImageView videoImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView videoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoImageView == null) {
                 break missingId;
             }
 
             id = R.id.viewCountLabel;
-            TextView viewCountLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView viewCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.viewCountTextView;
-            TextView viewCountTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView viewCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewCountTextView == null) {
                 break missingId;
             }
 
             id = R.id.webSiteMetaTagView;
-            WebSiteMetaTagView webSiteMetaTagView = (WebSiteMetaTagView) ViewFinder.findChildViewById(rootView, id);
+            WebSiteMetaTagView webSiteMetaTagView = (WebSiteMetaTagView) ViewBindings.findChildViewById(rootView, id);
             if (webSiteMetaTagView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.recyclerview_chat_user. Each bind call searches the whole set again,
@@ -98,7 +98,7 @@ public final class RecyclerviewChatUserBinding {
     missingId: {
       id = R.id.chatMessageCountTextView;
       TextView chatMessageCountTextView =
-          (TextView) ViewFinder.findChildViewById(rootView, R.id.chatMessageCountTextView);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.chatMessageCountTextView);
       if (chatMessageCountTextView == null) {
         break missingId;
       }
@@ -109,39 +109,39 @@ public final class RecyclerviewChatUserBinding {
 
       id = R.id.divider;
       // Taken as a plain View with no cast, so any view type with this ID is accepted.
-      View divider = ViewFinder.findChildViewById(rootView, R.id.divider);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.joinButton;
-      TextView joinButton = (TextView) ViewFinder.findChildViewById(rootView, R.id.joinButton);
+      TextView joinButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.joinButton);
       if (joinButton == null) {
         break missingId;
       }
 
       id = R.id.lastMessageTextView;
       TextView lastMessageTextView =
-          (TextView) ViewFinder.findChildViewById(rootView, R.id.lastMessageTextView);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.lastMessageTextView);
       if (lastMessageTextView == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.nameTextView);
+      TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameTextView);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.profilePic;
       RoundedCornerImageView profilePic =
-          (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, R.id.profilePic);
+          (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, R.id.profilePic);
       if (profilePic == null) {
         break missingId;
       }
 
       id = R.id.timeTextView;
-      TextView timeTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.timeTextView);
+      TextView timeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeTextView);
       if (timeTextView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.recyclerview_marketing_message, whose root is a LinearLayout. Unlike
@@ -51,20 +51,20 @@ public final class RecyclerviewMarketingMessageBinding {
     missingId: {
       id = R.id.dateGroupTextView;
       TextView dateGroupTextView =
-          (TextView) ViewFinder.findChildViewById(rootView, R.id.dateGroupTextView);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.dateGroupTextView);
       if (dateGroupTextView == null) {
         break missingId;
       }
 
       id = R.id.descTextView;
-      TextView descTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.descTextView);
+      TextView descTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.descTextView);
       if (descTextView == null) {
         break missingId;
       }
 
       id = R.id.postTimeTextView;
       TextView postTimeTextView =
-          (TextView) ViewFinder.findChildViewById(rootView, R.id.postTimeTextView);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.postTimeTextView);
       if (postTimeTextView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_register layout. It follows the same pattern as
@@ -117,25 +117,25 @@ public final class RegisterBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.buttonPanel;
-      RelativeLayout buttonPanel = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonPanel = ViewBindings.findChildViewById(rootView, id);
       if (buttonPanel == null) {
         break missingId;
       }
 
       id = R.id.countrySpinner;
-      Spinner countrySpinner = ViewFinder.findChildViewById(rootView, id);
+      Spinner countrySpinner = ViewBindings.findChildViewById(rootView, id);
       if (countrySpinner == null) {
         break missingId;
       }
 
       id = R.id.emailField;
-      AutoCompleteTextView emailField = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView emailField = ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
@@ -143,49 +143,49 @@ public final class RegisterBinding {
       // These R.id names use underscores while the field names are camel case. Lookups go by the
       // R.id name, so renaming the field does not change the ID looked up.
       id = R.id.logo_banner_image;
-      ImageView logoBannerImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView logoBannerImage = ViewBindings.findChildViewById(rootView, id);
       if (logoBannerImage == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.mobileField;
-      AutoCompleteTextView mobileField = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView mobileField = ViewBindings.findChildViewById(rootView, id);
       if (mobileField == null) {
         break missingId;
       }
 
       id = R.id.nextStepButton;
-      Button nextStepButton = ViewFinder.findChildViewById(rootView, id);
+      Button nextStepButton = ViewBindings.findChildViewById(rootView, id);
       if (nextStepButton == null) {
         break missingId;
       }
 
       id = R.id.prompt_register_message_2;
-      TextView promptRegisterMessage2 = ViewFinder.findChildViewById(rootView, id);
+      TextView promptRegisterMessage2 = ViewBindings.findChildViewById(rootView, id);
       if (promptRegisterMessage2 == null) {
         break missingId;
       }
 
       id = R.id.prompt_register_message_4;
-      TextView promptRegisterMessage4 = ViewFinder.findChildViewById(rootView, id);
+      TextView promptRegisterMessage4 = ViewBindings.findChildViewById(rootView, id);
       if (promptRegisterMessage4 == null) {
         break missingId;
       }
 
       id = R.id.registerForm;
-      ScrollView registerForm = ViewFinder.findChildViewById(rootView, id);
+      ScrollView registerForm = ViewBindings.findChildViewById(rootView, id);
       if (registerForm == null) {
         break missingId;
       }
 
       id = R.id.registerProgressBar;
-      ProgressBar registerProgressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar registerProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (registerProgressBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_register_password, built only through bind. Each of
@@ -118,13 +118,13 @@ public final class RegisterPasswordBinding {
         missingId:
         {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.buttonPanel;
-            RelativeLayout buttonPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.buttonPanel);
+            RelativeLayout buttonPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.buttonPanel);
             if (buttonPanel == null) {
                 break missingId;
             }
@@ -132,79 +132,79 @@ public final class RegisterPasswordBinding {
             // The tick images and tick words use separate ids (1, 2, 3). Every one of them must
             // exist in the layout, otherwise binding fails.
             id = R.id.ic_tick_image1;
-            ImageView icTickImage1 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ic_tick_image1);
+            ImageView icTickImage1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_tick_image1);
             if (icTickImage1 == null) {
                 break missingId;
             }
 
             id = R.id.ic_tick_image2;
-            ImageView icTickImage2 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ic_tick_image2);
+            ImageView icTickImage2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_tick_image2);
             if (icTickImage2 == null) {
                 break missingId;
             }
 
             id = R.id.ic_tick_image3;
-            ImageView icTickImage3 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ic_tick_image3);
+            ImageView icTickImage3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_tick_image3);
             if (icTickImage3 == null) {
                 break missingId;
             }
 
             id = R.id.ic_tick_word1;
-            TextView icTickWord1 = (TextView) ViewFinder.findChildViewById(rootView, R.id.ic_tick_word1);
+            TextView icTickWord1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ic_tick_word1);
             if (icTickWord1 == null) {
                 break missingId;
             }
 
             id = R.id.ic_tick_word2;
-            TextView icTickWord2 = (TextView) ViewFinder.findChildViewById(rootView, R.id.ic_tick_word2);
+            TextView icTickWord2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ic_tick_word2);
             if (icTickWord2 == null) {
                 break missingId;
             }
 
             id = R.id.ic_tick_word3;
-            TextView icTickWord3 = (TextView) ViewFinder.findChildViewById(rootView, R.id.ic_tick_word3);
+            TextView icTickWord3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ic_tick_word3);
             if (icTickWord3 == null) {
                 break missingId;
             }
 
             id = R.id.logo_banner_image;
-            ImageView logoBannerImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.logo_banner_image);
+            ImageView logoBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_banner_image);
             if (logoBannerImage == null) {
                 break missingId;
             }
 
             id = R.id.logo_image;
-            ImageView logoImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.logo_image);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_image);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = R.id.nextStepButton;
-            Button nextStepButton = (Button) ViewFinder.findChildViewById(rootView, R.id.nextStepButton);
+            Button nextStepButton = (Button) ViewBindings.findChildViewById(rootView, R.id.nextStepButton);
             if (nextStepButton == null) {
                 break missingId;
             }
 
             id = R.id.passwordAgainField;
-            EditText passwordAgainField = (EditText) ViewFinder.findChildViewById(rootView, R.id.passwordAgainField);
+            EditText passwordAgainField = (EditText) ViewBindings.findChildViewById(rootView, R.id.passwordAgainField);
             if (passwordAgainField == null) {
                 break missingId;
             }
 
             id = R.id.passwordField;
-            EditText passwordField = (EditText) ViewFinder.findChildViewById(rootView, R.id.passwordField);
+            EditText passwordField = (EditText) ViewBindings.findChildViewById(rootView, R.id.passwordField);
             if (passwordField == null) {
                 break missingId;
             }
 
             id = R.id.registerForm;
-            ScrollView registerForm = (ScrollView) ViewFinder.findChildViewById(rootView, R.id.registerForm);
+            ScrollView registerForm = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.registerForm);
             if (registerForm == null) {
                 break missingId;
             }
 
             id = R.id.registerProgressBar;
-            ProgressBar registerProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView,
+            ProgressBar registerProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView,
                     R.id.registerProgressBar);
             if (registerProgressBar == null) {
                 break missingId;

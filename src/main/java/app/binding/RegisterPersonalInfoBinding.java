@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_register_personal_info. Only bind creates an instance,
@@ -104,25 +104,25 @@ public final class RegisterPersonalInfoBinding {
         missingId:
         {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findRequiredView(rootView, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.buttonPanel;
-            RelativeLayout buttonPanel = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.id.buttonPanel);
+            RelativeLayout buttonPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.buttonPanel);
             if (buttonPanel == null) {
                 break missingId;
             }
 
             id = R.id.logo_banner_image;
-            ImageView logoBannerImage = (ImageView) ViewFinder.findRequiredView(rootView, R.id.logo_banner_image);
+            ImageView logoBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_banner_image);
             if (logoBannerImage == null) {
                 break missingId;
             }
 
             id = R.id.logo_image;
-            ImageView logoImage = (ImageView) ViewFinder.findRequiredView(rootView, R.id.logo_image);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_image);
             if (logoImage == null) {
                 break missingId;
             }
@@ -130,37 +130,37 @@ public final class RegisterPersonalInfoBinding {
             // Month and year are separate Spinners with their own ids, so each one is checked on
             // its own.
             id = R.id.monthSpinner;
-            Spinner monthSpinner = (Spinner) ViewFinder.findRequiredView(rootView, R.id.monthSpinner);
+            Spinner monthSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.monthSpinner);
             if (monthSpinner == null) {
                 break missingId;
             }
 
             id = R.id.nameField;
-            EditText nameField = (EditText) ViewFinder.findRequiredView(rootView, R.id.nameField);
+            EditText nameField = (EditText) ViewBindings.findChildViewById(rootView, R.id.nameField);
             if (nameField == null) {
                 break missingId;
             }
 
             id = R.id.nextStepButton;
-            Button nextStepButton = (Button) ViewFinder.findRequiredView(rootView, R.id.nextStepButton);
+            Button nextStepButton = (Button) ViewBindings.findChildViewById(rootView, R.id.nextStepButton);
             if (nextStepButton == null) {
                 break missingId;
             }
 
             id = R.id.nicknameField;
-            EditText nicknameField = (EditText) ViewFinder.findRequiredView(rootView, R.id.nicknameField);
+            EditText nicknameField = (EditText) ViewBindings.findChildViewById(rootView, R.id.nicknameField);
             if (nicknameField == null) {
                 break missingId;
             }
 
             id = R.id.registerForm;
-            ScrollView registerForm = (ScrollView) ViewFinder.findRequiredView(rootView, R.id.registerForm);
+            ScrollView registerForm = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.registerForm);
             if (registerForm == null) {
                 break missingId;
             }
 
             id = R.id.registerProgressBar;
-            ProgressBar registerProgressBar = (ProgressBar) ViewFinder.findRequiredView(rootView,
+            ProgressBar registerProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView,
                     R.id.registerProgressBar);
             if (registerProgressBar == null) {
                 break missingId;
@@ -171,13 +171,13 @@ public final class RegisterPersonalInfoBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.surnameField;
-            EditText surnameField = (EditText) ViewFinder.findRequiredView(rootView, R.id.surnameField);
+            EditText surnameField = (EditText) ViewBindings.findChildViewById(rootView, R.id.surnameField);
             if (surnameField == null) {
                 break missingId;
             }
 
             id = R.id.yearSpinner;
-            Spinner yearSpinner = (Spinner) ViewFinder.findRequiredView(rootView, R.id.yearSpinner);
+            Spinner yearSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.yearSpinner);
             if (yearSpinner == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_settings. All thirty children checked in bind are
@@ -158,31 +158,31 @@ public final class SettingsFragmentBinding {
       id = R.id.arrowImageView1;
       // Casts assume the layout's view types. A different type throws ClassCastException rather
       // than the missing-view error.
-      ImageView arrowImageView1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView1 == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView2;
-      ImageView arrowImageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView2 == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bindDeviceTextView;
-      TextView bindDeviceTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bindDeviceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bindDeviceTextView == null) {
         break missingId;
       }
 
       id = R.id.bindDeviceView;
-      RelativeLayout bindDeviceView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bindDeviceView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindDeviceView == null) {
         break missingId;
       }
@@ -190,79 +190,79 @@ public final class SettingsFragmentBinding {
       // The resource id is bioAuthSwitchButton while the field is bioAuthSwitch. Renaming either
       // one must keep this mapping.
       id = R.id.bioAuthSwitchButton;
-      Switch bioAuthSwitch = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch bioAuthSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (bioAuthSwitch == null) {
         break missingId;
       }
 
       id = R.id.bioAuthTextView;
-      TextView bioAuthTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bioAuthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bioAuthTextView == null) {
         break missingId;
       }
 
       id = R.id.bioAuthView;
-      RelativeLayout bioAuthView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bioAuthView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bioAuthView == null) {
         break missingId;
       }
 
       id = R.id.currentLanguageTextView;
-      TextView currentLanguageTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView currentLanguageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentLanguageTextView == null) {
         break missingId;
       }
 
       id = R.id.currentUatLocationTextView;
-      TextView currentUatLocationTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView currentUatLocationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentUatLocationTextView == null) {
         break missingId;
       }
 
       id = R.id.disclaimerTextView;
-      TextView disclaimerTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView disclaimerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerTextView == null) {
         break missingId;
       }
 
       id = R.id.disclaimerView;
-      RelativeLayout disclaimerView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout disclaimerView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerView == null) {
         break missingId;
       }
 
       id = R.id.languageTextView;
-      TextView languageTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView languageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageTextView == null) {
         break missingId;
       }
 
       id = R.id.languageView;
-      RelativeLayout languageView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout languageView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageView == null) {
         break missingId;
       }
 
       id = R.id.privacyTextView;
-      TextView privacyTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView privacyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyTextView == null) {
         break missingId;
       }
 
       id = R.id.privacyView;
-      RelativeLayout privacyView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout privacyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.settingsForm;
-      LinearLayout settingsForm = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout settingsForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsForm == null) {
         break missingId;
       }
@@ -272,19 +272,19 @@ public final class SettingsFragmentBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.uatLocationTextView;
-      TextView uatLocationTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView uatLocationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uatLocationTextView == null) {
         break missingId;
       }
 
       id = R.id.uatLocationView;
-      RelativeLayout uatLocationView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout uatLocationView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (uatLocationView == null) {
         break missingId;
       }
@@ -292,49 +292,49 @@ public final class SettingsFragmentBinding {
       // The resource id is uatSwitchButton while the field is uatSwitch, so the names do not match
       // one to one.
       id = R.id.uatSwitchButton;
-      Switch uatSwitch = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch uatSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (uatSwitch == null) {
         break missingId;
       }
 
       id = R.id.uatTextView;
-      TextView uatTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView uatTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uatTextView == null) {
         break missingId;
       }
 
       id = R.id.uatView;
-      RelativeLayout uatView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout uatView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (uatView == null) {
         break missingId;
       }
 
       id = R.id.unbindDeviceTextView;
-      TextView unbindDeviceTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView unbindDeviceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unbindDeviceTextView == null) {
         break missingId;
       }
 
       id = R.id.unbindDeviceView;
-      RelativeLayout unbindDeviceView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout unbindDeviceView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (unbindDeviceView == null) {
         break missingId;
       }
 
       id = R.id.versionLabel;
-      TextView versionLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView versionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionLabel == null) {
         break missingId;
       }
 
       id = R.id.versionTextView;
-      TextView versionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView versionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionTextView == null) {
         break missingId;
       }
 
       id = R.id.versionView;
-      RelativeLayout versionView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout versionView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (versionView == null) {
         break missingId;
       }

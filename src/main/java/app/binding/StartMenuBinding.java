@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the 37 child views of the fragment_start_menu layout, plus its root. Every one
@@ -75,186 +75,186 @@ public final class StartMenuBinding {
      * order. The order differs from the field declarations: rmNoticeView comes right after
      * progressBar, and rootLayout is last.
      */
-    private StartMenuBinding(RelativeLayout rootView2, LinearLayout aboutUsView2, LinearLayout crmKpiDashboardView2, LinearLayout crmsActivityView2, LinearLayout crmsCalendarView2, LinearLayout crmsDealView2, LinearLayout crmsLeadView2, LinearLayout crmsPipelineView2, TextView currentPointsTextField2, LinearLayout custProvView2, LinearLayout customerInteractionView2, LinearLayout emptyView12, LinearLayout emptyView22, LinearLayout gameTaskView2, RelativeLayout headerView2, LinearLayout latestNewsView2, LinearLayout meetingView2, TextView message12, TextView message22, TextView nextLevelLabel2, TextView nextLevelTextField2, LinearLayout noviceView2, LinearLayout openBackendServiceView2, TextView passportNameField2, LinearLayout productView2, RoundedCornerImageView profilePic2, LinearLayout profileView2, ImageView progressBar2, LinearLayout rmNoticeView2, LinearLayout settingsView2, RoundedCornerImageView shareBanner2, ImageView shareButton2, LinearLayout startMenuOptionsRow1View2, LinearLayout startMenuOptionsRow2View2, LinearLayout startMenuOptionsRow3View2, LinearLayout startMenuOptionsRow4View2, LinearLayout startMenuOptionsRow5View2, RelativeLayout rootLayout2) {
-        this.rootView = rootView2;
-        this.aboutUsView = aboutUsView2;
-        this.crmKpiDashboardView = crmKpiDashboardView2;
-        this.crmsActivityView = crmsActivityView2;
-        this.crmsCalendarView = crmsCalendarView2;
-        this.crmsDealView = crmsDealView2;
-        this.crmsLeadView = crmsLeadView2;
-        this.crmsPipelineView = crmsPipelineView2;
-        this.currentPointsTextField = currentPointsTextField2;
-        this.custProvView = custProvView2;
-        this.customerInteractionView = customerInteractionView2;
-        this.emptyView1 = emptyView12;
-        this.emptyView2 = emptyView22;
-        this.gameTaskView = gameTaskView2;
-        this.headerView = headerView2;
-        this.latestNewsView = latestNewsView2;
-        this.meetingView = meetingView2;
-        this.message1 = message12;
-        this.message2 = message22;
-        this.nextLevelLabel = nextLevelLabel2;
-        this.nextLevelTextField = nextLevelTextField2;
-        this.noviceView = noviceView2;
-        this.openBackendServiceView = openBackendServiceView2;
-        this.passportNameField = passportNameField2;
-        this.productView = productView2;
-        this.profilePic = profilePic2;
-        this.profileView = profileView2;
-        this.progressBar = progressBar2;
-        this.rmNoticeView = rmNoticeView2;
-        this.settingsView = settingsView2;
-        this.shareBanner = shareBanner2;
-        this.shareButton = shareButton2;
-        this.startMenuOptionsRow1View = startMenuOptionsRow1View2;
-        this.startMenuOptionsRow2View = startMenuOptionsRow2View2;
-        this.startMenuOptionsRow3View = startMenuOptionsRow3View2;
-        this.startMenuOptionsRow4View = startMenuOptionsRow4View2;
-        this.startMenuOptionsRow5View = startMenuOptionsRow5View2;
-        this.rootLayout = rootLayout2;
+    private StartMenuBinding(RelativeLayout rootView, LinearLayout aboutUsView, LinearLayout crmKpiDashboardView, LinearLayout crmsActivityView, LinearLayout crmsCalendarView, LinearLayout crmsDealView, LinearLayout crmsLeadView, LinearLayout crmsPipelineView, TextView currentPointsTextField, LinearLayout custProvView, LinearLayout customerInteractionView, LinearLayout emptyView1, LinearLayout emptyView2, LinearLayout gameTaskView, RelativeLayout headerView, LinearLayout latestNewsView, LinearLayout meetingView, TextView message1, TextView message2, TextView nextLevelLabel, TextView nextLevelTextField, LinearLayout noviceView, LinearLayout openBackendServiceView, TextView passportNameField, LinearLayout productView, RoundedCornerImageView profilePic, LinearLayout profileView, ImageView progressBar, LinearLayout rmNoticeView, LinearLayout settingsView, RoundedCornerImageView shareBanner, ImageView shareButton, LinearLayout startMenuOptionsRow1View, LinearLayout startMenuOptionsRow2View, LinearLayout startMenuOptionsRow3View, LinearLayout startMenuOptionsRow4View, LinearLayout startMenuOptionsRow5View, RelativeLayout rootLayout) {
+        this.rootView = rootView;
+        this.aboutUsView = aboutUsView;
+        this.crmKpiDashboardView = crmKpiDashboardView;
+        this.crmsActivityView = crmsActivityView;
+        this.crmsCalendarView = crmsCalendarView;
+        this.crmsDealView = crmsDealView;
+        this.crmsLeadView = crmsLeadView;
+        this.crmsPipelineView = crmsPipelineView;
+        this.currentPointsTextField = currentPointsTextField;
+        this.custProvView = custProvView;
+        this.customerInteractionView = customerInteractionView;
+        this.emptyView1 = emptyView1;
+        this.emptyView2 = emptyView2;
+        this.gameTaskView = gameTaskView;
+        this.headerView = headerView;
+        this.latestNewsView = latestNewsView;
+        this.meetingView = meetingView;
+        this.message1 = message1;
+        this.message2 = message2;
+        this.nextLevelLabel = nextLevelLabel;
+        this.nextLevelTextField = nextLevelTextField;
+        this.noviceView = noviceView;
+        this.openBackendServiceView = openBackendServiceView;
+        this.passportNameField = passportNameField;
+        this.productView = productView;
+        this.profilePic = profilePic;
+        this.profileView = profileView;
+        this.progressBar = progressBar;
+        this.rmNoticeView = rmNoticeView;
+        this.settingsView = settingsView;
+        this.shareBanner = shareBanner;
+        this.shareButton = shareButton;
+        this.startMenuOptionsRow1View = startMenuOptionsRow1View;
+        this.startMenuOptionsRow2View = startMenuOptionsRow2View;
+        this.startMenuOptionsRow3View = startMenuOptionsRow3View;
+        this.startMenuOptionsRow4View = startMenuOptionsRow4View;
+        this.startMenuOptionsRow5View = startMenuOptionsRow5View;
+        this.rootLayout = rootLayout;
     }
 
     /**
-     * Looks up each required child under the given root and stops at the first that is missing. i
+     * Looks up each required child under the given root and stops at the first that is missing. id
      * always holds the id of the step just tried, so the exception names that view. A view found
      * under the right id but of another class fails with a ClassCastException at its cast instead.
      */
-    public static StartMenuBinding bind(View rootView2) {
+    public static StartMenuBinding bind(View rootView) {
         // The steps run in alphabetical order of id name. When several views are missing, only the
         // first in this order is reported.
-        int i = R.id.aboutUsView;
-        LinearLayout aboutUsView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-        if (aboutUsView2 != null) {
-            i = R.id.crmKpiDashboardView;
-            LinearLayout crmKpiDashboardView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-            if (crmKpiDashboardView2 != null) {
-                i = R.id.crmsActivityView;
-                LinearLayout crmsActivityView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                if (crmsActivityView2 != null) {
-                    i = R.id.crmsCalendarView;
-                    LinearLayout crmsCalendarView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                    if (crmsCalendarView2 != null) {
-                        i = R.id.crmsDealView;
-                        LinearLayout crmsDealView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                        if (crmsDealView2 != null) {
-                            i = R.id.crmsLeadView;
-                            LinearLayout crmsLeadView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                            if (crmsLeadView2 != null) {
-                                i = R.id.crmsPipelineView;
-                                LinearLayout crmsPipelineView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                if (crmsPipelineView2 != null) {
-                                    i = R.id.currentPointsTextField;
-                                    TextView currentPointsTextField2 = (TextView) ViewFinder.findChildViewById(rootView2, i);
-                                    if (currentPointsTextField2 != null) {
-                                        i = R.id.custProvView;
-                                        LinearLayout custProvView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                        if (custProvView2 != null) {
-                                            i = R.id.customerInteractionView;
-                                            LinearLayout customerInteractionView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                            if (customerInteractionView2 != null) {
+        int id = R.id.aboutUsView;
+        LinearLayout aboutUsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        if (aboutUsView != null) {
+            id = R.id.crmKpiDashboardView;
+            LinearLayout crmKpiDashboardView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (crmKpiDashboardView != null) {
+                id = R.id.crmsActivityView;
+                LinearLayout crmsActivityView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                if (crmsActivityView != null) {
+                    id = R.id.crmsCalendarView;
+                    LinearLayout crmsCalendarView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (crmsCalendarView != null) {
+                        id = R.id.crmsDealView;
+                        LinearLayout crmsDealView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        if (crmsDealView != null) {
+                            id = R.id.crmsLeadView;
+                            LinearLayout crmsLeadView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                            if (crmsLeadView != null) {
+                                id = R.id.crmsPipelineView;
+                                LinearLayout crmsPipelineView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                if (crmsPipelineView != null) {
+                                    id = R.id.currentPointsTextField;
+                                    TextView currentPointsTextField = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (currentPointsTextField != null) {
+                                        id = R.id.custProvView;
+                                        LinearLayout custProvView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                        if (custProvView != null) {
+                                            id = R.id.customerInteractionView;
+                                            LinearLayout customerInteractionView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                            if (customerInteractionView != null) {
                                                 // emptyView1 and emptyView2 are required like every
                                                 // other view. Removing either from the layout makes
                                                 // bind throw.
-                                                i = R.id.emptyView1;
-                                                LinearLayout emptyView12 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                if (emptyView12 != null) {
-                                                    i = R.id.emptyView2;
-                                                    LinearLayout emptyView22 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                    if (emptyView22 != null) {
-                                                        i = R.id.gameTaskView;
-                                                        LinearLayout gameTaskView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                        if (gameTaskView2 != null) {
+                                                id = R.id.emptyView1;
+                                                LinearLayout emptyView1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                if (emptyView1 != null) {
+                                                    id = R.id.emptyView2;
+                                                    LinearLayout emptyView2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                    if (emptyView2 != null) {
+                                                        id = R.id.gameTaskView;
+                                                        LinearLayout gameTaskView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                        if (gameTaskView != null) {
                                                             // headerView is a RelativeLayout, unlike the
                                                             // LinearLayout entries around it, and the cast here
                                                             // must match.
-                                                            i = R.id.headerView;
-                                                            RelativeLayout headerView2 = (RelativeLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                            if (headerView2 != null) {
-                                                                i = R.id.latestNewsView;
-                                                                LinearLayout latestNewsView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                if (latestNewsView2 != null) {
-                                                                    i = R.id.meetingView;
-                                                                    LinearLayout meetingView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                    if (meetingView2 != null) {
+                                                            id = R.id.headerView;
+                                                            RelativeLayout headerView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                                            if (headerView != null) {
+                                                                id = R.id.latestNewsView;
+                                                                LinearLayout latestNewsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                if (latestNewsView != null) {
+                                                                    id = R.id.meetingView;
+                                                                    LinearLayout meetingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                    if (meetingView != null) {
                                                                         // message1 and message2 are plain TextViews and need
                                                                         // to exist only under these ids. Their content is
                                                                         // not checked here.
-                                                                        i = R.id.message1;
-                                                                        TextView message12 = (TextView) ViewFinder.findChildViewById(rootView2, i);
-                                                                        if (message12 != null) {
-                                                                            i = R.id.message2;
-                                                                            TextView message22 = (TextView) ViewFinder.findChildViewById(rootView2, i);
-                                                                            if (message22 != null) {
-                                                                                i = R.id.nextLevelLabel;
-                                                                                TextView nextLevelLabel2 = (TextView) ViewFinder.findChildViewById(rootView2, i);
-                                                                                if (nextLevelLabel2 != null) {
-                                                                                    i = R.id.nextLevelTextField;
-                                                                                    TextView nextLevelTextField2 = (TextView) ViewFinder.findChildViewById(rootView2, i);
-                                                                                    if (nextLevelTextField2 != null) {
-                                                                                        i = R.id.noviceView;
-                                                                                        LinearLayout noviceView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                                        if (noviceView2 != null) {
-                                                                                            i = R.id.openBackendServiceView;
-                                                                                            LinearLayout openBackendServiceView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                                            if (openBackendServiceView2 != null) {
-                                                                                                i = R.id.passportNameField;
-                                                                                                TextView passportNameField2 = (TextView) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                if (passportNameField2 != null) {
-                                                                                                    i = R.id.productView;
-                                                                                                    LinearLayout productView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                    if (productView2 != null) {
+                                                                        id = R.id.message1;
+                                                                        TextView message1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                        if (message1 != null) {
+                                                                            id = R.id.message2;
+                                                                            TextView message2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                            if (message2 != null) {
+                                                                                id = R.id.nextLevelLabel;
+                                                                                TextView nextLevelLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                if (nextLevelLabel != null) {
+                                                                                    id = R.id.nextLevelTextField;
+                                                                                    TextView nextLevelTextField = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (nextLevelTextField != null) {
+                                                                                        id = R.id.noviceView;
+                                                                                        LinearLayout noviceView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (noviceView != null) {
+                                                                                            id = R.id.openBackendServiceView;
+                                                                                            LinearLayout openBackendServiceView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (openBackendServiceView != null) {
+                                                                                                id = R.id.passportNameField;
+                                                                                                TextView passportNameField = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (passportNameField != null) {
+                                                                                                    id = R.id.productView;
+                                                                                                    LinearLayout productView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                    if (productView != null) {
                                                                                                         // The cast requires the app's own
                                                                                                         // RoundedCornerImageView class here, not a framework
                                                                                                         // ImageView.
-                                                                                                        i = R.id.profilePic;
-                                                                                                        RoundedCornerImageView profilePic2 = (RoundedCornerImageView) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                        if (profilePic2 != null) {
-                                                                                                            i = R.id.profileView;
-                                                                                                            LinearLayout profileView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                            if (profileView2 != null) {
+                                                                                                        id = R.id.profilePic;
+                                                                                                        RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                        if (profilePic != null) {
+                                                                                                            id = R.id.profileView;
+                                                                                                            LinearLayout profileView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                            if (profileView != null) {
                                                                                                                 // Cast to ImageView, matching the field type.
-                                                                                                                i = R.id.progressBar;
-                                                                                                                ImageView progressBar2 = (ImageView) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                                if (progressBar2 != null) {
-                                                                                                                    i = R.id.rmNoticeView;
-                                                                                                                    LinearLayout rmNoticeView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                                    if (rmNoticeView2 != null) {
-                                                                                                                        i = R.id.settingsView;
-                                                                                                                        LinearLayout settingsView2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                                        if (settingsView2 != null) {
-                                                                                                                            i = R.id.shareBanner;
-                                                                                                                            RoundedCornerImageView shareBanner2 = (RoundedCornerImageView) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                                            if (shareBanner2 != null) {
-                                                                                                                                i = R.id.shareButton;
-                                                                                                                                ImageView shareButton2 = (ImageView) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                                                if (shareButton2 != null) {
+                                                                                                                id = R.id.progressBar;
+                                                                                                                ImageView progressBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                if (progressBar != null) {
+                                                                                                                    id = R.id.rmNoticeView;
+                                                                                                                    LinearLayout rmNoticeView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                    if (rmNoticeView != null) {
+                                                                                                                        id = R.id.settingsView;
+                                                                                                                        LinearLayout settingsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                        if (settingsView != null) {
+                                                                                                                            id = R.id.shareBanner;
+                                                                                                                            RoundedCornerImageView shareBanner = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                            if (shareBanner != null) {
+                                                                                                                                id = R.id.shareButton;
+                                                                                                                                ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (shareButton != null) {
                                                                                                                                     // The five option rows are separate required
                                                                                                                                     // containers. A sixth row needs its own field,
                                                                                                                                     // parameter and lookup here.
-                                                                                                                                    i = R.id.startMenuOptionsRow1View;
-                                                                                                                                    LinearLayout startMenuOptionsRow1View2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                                                    if (startMenuOptionsRow1View2 != null) {
-                                                                                                                                        i = R.id.startMenuOptionsRow2View;
-                                                                                                                                        LinearLayout startMenuOptionsRow2View2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                                                        if (startMenuOptionsRow2View2 != null) {
-                                                                                                                                            i = R.id.startMenuOptionsRow3View;
-                                                                                                                                            LinearLayout startMenuOptionsRow3View2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                                                            if (startMenuOptionsRow3View2 != null) {
-                                                                                                                                                i = R.id.startMenuOptionsRow4View;
-                                                                                                                                                LinearLayout startMenuOptionsRow4View2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                                                                if (startMenuOptionsRow4View2 != null) {
-                                                                                                                                                    i = R.id.startMenuOptionsRow5View;
-                                                                                                                                                    LinearLayout startMenuOptionsRow5View2 = (LinearLayout) ViewFinder.findChildViewById(rootView2, i);
-                                                                                                                                                    if (startMenuOptionsRow5View2 != null) {
+                                                                                                                                    id = R.id.startMenuOptionsRow1View;
+                                                                                                                                    LinearLayout startMenuOptionsRow1View = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    if (startMenuOptionsRow1View != null) {
+                                                                                                                                        id = R.id.startMenuOptionsRow2View;
+                                                                                                                                        LinearLayout startMenuOptionsRow2View = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (startMenuOptionsRow2View != null) {
+                                                                                                                                            id = R.id.startMenuOptionsRow3View;
+                                                                                                                                            LinearLayout startMenuOptionsRow3View = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                            if (startMenuOptionsRow3View != null) {
+                                                                                                                                                id = R.id.startMenuOptionsRow4View;
+                                                                                                                                                LinearLayout startMenuOptionsRow4View = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                if (startMenuOptionsRow4View != null) {
+                                                                                                                                                    id = R.id.startMenuOptionsRow5View;
+                                                                                                                                                    LinearLayout startMenuOptionsRow5View = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                    if (startMenuOptionsRow5View != null) {
                                                                                                                                                         // The root must itself be a RelativeLayout. This
                                                                                                                                                         // cast runs only after all 37 lookups succeed, so a
                                                                                                                                                         // missing child is reported before a wrong root
                                                                                                                                                         // type. The same object is passed as both rootView
                                                                                                                                                         // and rootLayout.
-                                                                                                                                                        RelativeLayout relativeLayout = (RelativeLayout) rootView2;
-                                                                                                                                                        return new StartMenuBinding(relativeLayout, aboutUsView2, crmKpiDashboardView2, crmsActivityView2, crmsCalendarView2, crmsDealView2, crmsLeadView2, crmsPipelineView2, currentPointsTextField2, custProvView2, customerInteractionView2, emptyView12, emptyView22, gameTaskView2, headerView2, latestNewsView2, meetingView2, message12, message22, nextLevelLabel2, nextLevelTextField2, noviceView2, openBackendServiceView2, passportNameField2, productView2, profilePic2, profileView2, progressBar2, rmNoticeView2, settingsView2, shareBanner2, shareButton2, startMenuOptionsRow1View2, startMenuOptionsRow2View2, startMenuOptionsRow3View2, startMenuOptionsRow4View2, startMenuOptionsRow5View2, relativeLayout);
+                                                                                                                                                        RelativeLayout relativeLayout = (RelativeLayout) rootView;
+                                                                                                                                                        return new StartMenuBinding(relativeLayout, aboutUsView, crmKpiDashboardView, crmsActivityView, crmsCalendarView, crmsDealView, crmsLeadView, crmsPipelineView, currentPointsTextField, custProvView, customerInteractionView, emptyView1, emptyView2, gameTaskView, headerView, latestNewsView, meetingView, message1, message2, nextLevelLabel, nextLevelTextField, noviceView, openBackendServiceView, passportNameField, productView, profilePic, profileView, progressBar, rmNoticeView, settingsView, shareBanner, shareButton, startMenuOptionsRow1View, startMenuOptionsRow2View, startMenuOptionsRow3View, startMenuOptionsRow4View, startMenuOptionsRow5View, relativeLayout);
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }
@@ -293,7 +293,7 @@ public final class StartMenuBinding {
         }
         // Reached only when some lookup returned null. The message uses the resource name of i,
         // the id that failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a LinearLayout, and the CardView is a child, tagItemCard.
@@ -39,20 +39,20 @@ public final class TagCardBinding {
     int id;
     missingId: {
       id = R.id.cardBackgroundImage;
-      ImageView cardBackgroundImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView cardBackgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.tagItemCard;
-      CardView tagItemCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView tagItemCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (tagItemCard == null) {
         break missingId;
       }
 
       id = R.id.underline;
       // underline is kept as a plain View with no cast, so any view type with this id passes.
-      View underline = ViewFinder.findChildViewById(rootView, id);
+      View underline = ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }

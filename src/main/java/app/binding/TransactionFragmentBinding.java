@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_transaction. All of them are found
@@ -99,38 +99,38 @@ public final class TransactionFragmentBinding {
     // came back null, so only the first missing view, in this order, is reported.
     missingId: {
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      RelativeLayout headerView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout headerView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.message1;
-      TextView message1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView message1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message1 == null) {
         break missingId;
       }
 
       id = R.id.message2;
-      TextView message2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView message2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message2 == null) {
         break missingId;
       }
 
       id = R.id.openAccountBanner;
       RoundedCornerImageView openAccountBanner =
-          (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, id);
+          (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (openAccountBanner == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      ImageView shareButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
@@ -140,20 +140,20 @@ public final class TransactionFragmentBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.transactionType1Arrow;
-      ImageView transactionType1Arrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView transactionType1Arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (transactionType1Arrow == null) {
         break missingId;
       }
 
       id = R.id.transactionType1Banner;
       RelativeLayout transactionType1Banner =
-          (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (transactionType1Banner == null) {
         break missingId;
       }
 
       id = R.id.transactionType1Icon;
-      ImageView transactionType1Icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView transactionType1Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (transactionType1Icon == null) {
         break missingId;
       }

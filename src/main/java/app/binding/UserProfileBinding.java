@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of fragment_user_profile. Every field is final and non-null once
@@ -269,205 +269,205 @@ public final class UserProfileBinding {
       // The checks run in this order. If several views are missing, only the first one in this
       // sequence is reported.
       id = R.id.annualIncomeContainer;
-      RelativeLayout annualIncomeContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout annualIncomeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (annualIncomeContainer == null) {
         break missingId;
       }
 
       id = R.id.annualIncomeField;
-      TextView annualIncomeField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView annualIncomeField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (annualIncomeField == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView1;
-      ImageView arrowImageView1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView1 == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView10;
-      ImageView arrowImageView10 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView10 == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView2;
-      ImageView arrowImageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView2 == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView3;
-      ImageView arrowImageView3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView3 == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView4;
-      ImageView arrowImageView4 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView4 == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView5;
-      ImageView arrowImageView5 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView5 == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView6;
-      ImageView arrowImageView6 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView6 == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView7;
-      ImageView arrowImageView7 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView7 == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView8;
-      ImageView arrowImageView8 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView8 == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView9;
-      ImageView arrowImageView9 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView9 == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.dobContainer;
-      RelativeLayout dobContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout dobContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dobContainer == null) {
         break missingId;
       }
 
       id = R.id.dobField;
-      TextView dobField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dobField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dobField == null) {
         break missingId;
       }
 
       id = R.id.educationLevelContainer;
-      RelativeLayout educationLevelContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout educationLevelContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (educationLevelContainer == null) {
         break missingId;
       }
 
       id = R.id.educationLevelField;
-      TextView educationLevelField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView educationLevelField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (educationLevelField == null) {
         break missingId;
       }
 
       id = R.id.emailField;
-      TextView emailField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emailField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.emailTitle;
-      TextView emailTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTitle == null) {
         break missingId;
       }
 
       id = R.id.employmentStatusContainer;
-      RelativeLayout employmentStatusContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout employmentStatusContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (employmentStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.employmentStatusField;
-      TextView employmentStatusField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView employmentStatusField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (employmentStatusField == null) {
         break missingId;
       }
 
       id = R.id.genderContainer;
-      RelativeLayout genderContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout genderContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (genderContainer == null) {
         break missingId;
       }
 
       id = R.id.genderField;
-      TextView genderField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView genderField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genderField == null) {
         break missingId;
       }
 
       id = R.id.interestContainer;
-      RelativeLayout interestContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout interestContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (interestContainer == null) {
         break missingId;
       }
 
       id = R.id.locationContainer;
-      RelativeLayout locationContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout locationContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationContainer == null) {
         break missingId;
       }
 
       id = R.id.locationField;
-      TextView locationField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView locationField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationField == null) {
         break missingId;
       }
 
       id = R.id.mobileField;
-      TextView mobileField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mobileField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mobileField == null) {
         break missingId;
       }
 
       id = R.id.mobileTitle;
-      TextView mobileTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mobileTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mobileTitle == null) {
         break missingId;
       }
 
       id = R.id.nicknameContainer;
-      RelativeLayout nicknameContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout nicknameContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nicknameContainer == null) {
         break missingId;
       }
 
       id = R.id.passportNameField;
-      TextView passportNameField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView passportNameField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passportNameField == null) {
         break missingId;
       }
 
       id = R.id.passwordContainer;
-      RelativeLayout passwordContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout passwordContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.postalAddressContainer;
-      RelativeLayout postalAddressContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout postalAddressContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (postalAddressContainer == null) {
         break missingId;
       }
 
       id = R.id.postalAddressField;
-      TextView postalAddressField = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView postalAddressField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postalAddressField == null) {
         break missingId;
       }
 
       id = R.id.postalAddressTitle;
-      TextView postalAddressTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView postalAddressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postalAddressTitle == null) {
         break missingId;
       }
@@ -475,37 +475,37 @@ public final class UserProfileBinding {
       // Cast to the app's own image view class, so the layout must declare that class or a
       // subclass at this ID.
       id = R.id.profilePic;
-      RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedCornerImageView profilePic = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePic == null) {
         break missingId;
       }
 
       id = R.id.securityTitle;
-      TextView securityTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView securityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (securityTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.updateProfilePic;
-      TextView updateProfilePic = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView updateProfilePic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateProfilePic == null) {
         break missingId;
       }
 
       id = R.id.userProfileForm;
-      NestedScrollView userProfileForm = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView userProfileForm = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (userProfileForm == null) {
         break missingId;
       }
 
       id = R.id.userProfileProgressBar;
-      ProgressBar userProfileProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar userProfileProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (userProfileProgressBar == null) {
         break missingId;
       }

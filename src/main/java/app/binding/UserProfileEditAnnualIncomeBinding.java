@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.pc.therichlife.pc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_user_profile_edit_annual_income. It reuses ID names from
@@ -79,7 +79,7 @@ public final class UserProfileEditAnnualIncomeBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class UserProfileEditAnnualIncomeBinding {
       id = R.id.doneButton;
       // Typed as TextView rather than Button, so any TextView or subclass at this ID passes the
       // cast.
-      TextView doneButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView doneButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.selectOptionContainer;
-      LinearLayout selectOptionContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout selectOptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectOptionContainer == null) {
         break missingId;
       }
 
       id = R.id.userProfileForm;
-      LinearLayout userProfileForm = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout userProfileForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userProfileForm == null) {
         break missingId;
       }
 
       id = R.id.userProfileProgressBar;
-      ProgressBar userProfileProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar userProfileProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (userProfileProgressBar == null) {
         break missingId;
       }

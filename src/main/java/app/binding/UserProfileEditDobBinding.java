@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the required views of fragment_user_profile_edit_dob. They are built only
@@ -88,32 +88,32 @@ public final class UserProfileEditDobBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      final ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.datePicker;
-      final DatePicker datePicker = (DatePicker) ViewFinder.findChildViewById(rootView, id);
+      final DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      final TextView doneButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView doneButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.userProfileForm;
-      final LinearLayout userProfileForm = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      final LinearLayout userProfileForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userProfileForm == null) {
         break missingId;
       }
 
       id = R.id.userProfileProgressBar;
       final ProgressBar userProfileProgressBar =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (userProfileProgressBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pc.therichlife.pc.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the required views of fragment_user_profile_edit_education_level. Built only by
@@ -87,33 +87,33 @@ public final class UserProfileEditEducationLevelBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      final ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      final TextView doneButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView doneButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.selectOptionContainer;
       final LinearLayout selectOptionContainer =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectOptionContainer == null) {
         break missingId;
       }
 
       id = R.id.userProfileForm;
-      final LinearLayout userProfileForm = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      final LinearLayout userProfileForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userProfileForm == null) {
         break missingId;
       }
 
       id = R.id.userProfileProgressBar;
       final ProgressBar userProfileProgressBar =
-          (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (userProfileProgressBar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles into the activity_web_access layout. container is the root view itself, so it and
@@ -58,13 +58,13 @@ public final class WebAccessBinding {
         int id;
         missingId: {
             id = R.id.mainProgressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 // A root of any other type throws ClassCastException here, not the missing-view
                 // exception.
                 ConstraintLayout container = (ConstraintLayout) rootView;
                 id = R.id.root_layout;
-                FrameLayout rootLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                FrameLayout rootLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (rootLayout != null) {
                     return new WebAccessBinding((ConstraintLayout) rootView, container, rootLayout, progressBar);
                 }

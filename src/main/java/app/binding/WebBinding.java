@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pc.therichlife.pc.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles into the activity_web layout. container is the root itself, so it and getRoot()
@@ -58,12 +58,12 @@ public final class WebBinding {
         int id;
         missingId: {
             id = R.id.progressIndicator;
-            ProgressBar progressIndicator = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator != null) {
                 // A root of another type throws ClassCastException here.
                 ConstraintLayout container = (ConstraintLayout) rootView;
                 id = R.id.webView;
-                WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+                WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
                 if (webView != null) {
                     return new WebBinding((ConstraintLayout) rootView, container, progressIndicator, webView);
                 }

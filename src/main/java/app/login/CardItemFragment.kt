@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment
 import app.api.ApiClientFactory
 import app.api.PcApiService
 import app.api.CertificateLoader
-import app.binding.CardItemBinding2
+import app.binding.CardItemFragmentBinding
 import app.capture.DateUtils
 import app.capture.NumberFormatter
 import app.dto.CardItem
@@ -47,7 +47,7 @@ class CardItemFragment : Fragment() {
 
     private lateinit var cardItem: CardItem
 
-    private var _binding: CardItemBinding2? = null
+    private var _binding: CardItemFragmentBinding? = null
 
     private lateinit var delegate: CardItemDelegate
     private lateinit var userManager: UserSessionStore
@@ -73,7 +73,7 @@ class CardItemFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = CardItemBinding2.inflate(inflater, container, false)
+        val binding = CardItemFragmentBinding.inflate(inflater, container, false)
         _binding = binding
         userManager = UserSessionStore(requireContext())
         cardItem = requireArguments().getSerializable("CardItem") as CardItem
@@ -103,7 +103,7 @@ class CardItemFragment : Fragment() {
 
     private fun api(): PcApiService = ApiClientFactory(requireContext(), CertificateLoader(requireContext()).getCertificate()).create()
 
-    private fun bindCard(binding: CardItemBinding2) {
+    private fun bindCard(binding: CardItemFragmentBinding) {
         if (cardItem.userPic.isNotBlank()) Picasso.get().load(cardItem.userPic).into(binding.profilePic)
         else Picasso.get().load(R.drawable.ic_user_profile).into(binding.profilePic)
         binding.nameTextView.text = cardItem.userNickname
@@ -138,7 +138,7 @@ class CardItemFragment : Fragment() {
     }
 
     /** Comments and their replies; a tap on one starts a reply to it, a delete removes one's own. */
-    private fun bindComments(binding: CardItemBinding2) {
+    private fun bindComments(binding: CardItemFragmentBinding) {
         binding.commentCountTextView.text = NumberFormatter.formatNumber(
             cardItem.commentList.sumOf { 1 + (it.replyItems?.size ?: 0) }.toFloat())
         binding.commentRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -154,7 +154,7 @@ class CardItemFragment : Fragment() {
             } })
     }
 
-    private fun bindClickListeners(binding: CardItemBinding2) {
+    private fun bindClickListeners(binding: CardItemFragmentBinding) {
         binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.likeButtonContainer.setOnClickListener {
             if (!userManager.isLoggedIn()) {
@@ -192,7 +192,7 @@ class CardItemFragment : Fragment() {
         }
     }
 
-    private fun clearReply(binding: CardItemBinding2) {
+    private fun clearReply(binding: CardItemFragmentBinding) {
         replyToCommentId = ""
         replyToUserId = ""
         binding.replyingToContainer.visibility = View.GONE

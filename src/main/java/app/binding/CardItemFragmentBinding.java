@@ -22,14 +22,14 @@ import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
 import com.pc.therichlife.pc.core.widget.WebSiteMetaTagView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_card_item layout. Instances come only from bind,
  * which has checked every listed child, so each public field is non-null once an instance exists.
  * rootView and rootLayout refer to the same object.
  */
-public final class CardItemBinding2 {
+public final class CardItemFragmentBinding {
   /**
    * Kept private and exposed through getRoot, so callers get the root typed as RelativeLayout.
    */
@@ -170,7 +170,7 @@ public final class CardItemBinding2 {
    * parameters share a type, such as the TextViews and LinearLayouts, so a swapped argument in the
    * call from bind would still compile. Keep that call in this exact order.
    */
-  private CardItemBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView backButton,
+  private CardItemFragmentBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backButton,
       @NonNull LinearLayout buttonArea, @NonNull LinearLayout card,
       @NonNull RelativeLayout rootLayout, @NonNull LinearLayout commentArea,
       @NonNull LinearLayout commentButton, @NonNull TextView commentCountLabel,
@@ -251,7 +251,7 @@ public final class CardItemBinding2 {
    * it without a check.
    */
   @NonNull
-  public static CardItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CardItemFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, inflate returns the layout's own root rather than the parent. bind needs that
     // root to cast it to RelativeLayout. Attaching is done separately below.
@@ -268,7 +268,7 @@ public final class CardItemBinding2 {
    * throws ClassCastException instead.
    */
   @NonNull
-  public static CardItemBinding2 bind(@NonNull View rootView) {
+  public static CardItemFragmentBinding bind(@NonNull View rootView) {
     // The first required child that is not found ends the block and is reported below.
     int id;
     // id always holds the ID of the lookup in progress, so after a break it names the child that
@@ -276,19 +276,19 @@ public final class CardItemBinding2 {
     // wrong view.
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.buttonArea;
-      LinearLayout buttonArea = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonArea = ViewBindings.findChildViewById(rootView, id);
       if (buttonArea == null) {
         break missingId;
       }
 
       id = R.id.card;
-      LinearLayout card = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -299,242 +299,242 @@ public final class CardItemBinding2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.commentArea;
-      LinearLayout commentArea = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout commentArea = ViewBindings.findChildViewById(rootView, id);
       if (commentArea == null) {
         break missingId;
       }
 
       id = R.id.commentButton;
-      LinearLayout commentButton = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout commentButton = ViewBindings.findChildViewById(rootView, id);
       if (commentButton == null) {
         break missingId;
       }
 
       id = R.id.commentCountLabel;
-      TextView commentCountLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView commentCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (commentCountLabel == null) {
         break missingId;
       }
 
       id = R.id.commentCountTextView;
-      TextView commentCountTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView commentCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (commentCountTextView == null) {
         break missingId;
       }
 
       id = R.id.commentIcon;
-      ImageView commentIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView commentIcon = ViewBindings.findChildViewById(rootView, id);
       if (commentIcon == null) {
         break missingId;
       }
 
       id = R.id.commentInputContainer;
-      RelativeLayout commentInputContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout commentInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (commentInputContainer == null) {
         break missingId;
       }
 
       id = R.id.commentLabel;
-      TextView commentLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView commentLabel = ViewBindings.findChildViewById(rootView, id);
       if (commentLabel == null) {
         break missingId;
       }
 
       id = R.id.commentRecyclerView;
-      RecyclerView commentRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView commentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (commentRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.dateTextView;
-      TextView dateTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
       id = R.id.descTextView;
-      TextView descTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      EditText editText = ViewFinder.findChildViewById(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      RelativeLayout headerView = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.imageRecyclerView;
-      RecyclerView imageRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.likeButton;
-      ImageView likeButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView likeButton = ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = R.id.likeButtonContainer;
-      LinearLayout likeButtonContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout likeButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (likeButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.likeCountContainer;
-      RelativeLayout likeCountContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout likeCountContainer = ViewBindings.findChildViewById(rootView, id);
       if (likeCountContainer == null) {
         break missingId;
       }
 
       id = R.id.likeCountIcon;
-      ImageView likeCountIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView likeCountIcon = ViewBindings.findChildViewById(rootView, id);
       if (likeCountIcon == null) {
         break missingId;
       }
 
       id = R.id.likeCountTextView;
-      TextView likeCountTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView likeCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (likeCountTextView == null) {
         break missingId;
       }
 
       id = R.id.likeLabel;
-      TextView likeLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView likeLabel = ViewBindings.findChildViewById(rootView, id);
       if (likeLabel == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.pageContainer;
-      LinearLayout pageContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout pageContainer = ViewBindings.findChildViewById(rootView, id);
       if (pageContainer == null) {
         break missingId;
       }
 
       id = R.id.profilePic;
-      RoundedCornerImageView profilePic = ViewFinder.findChildViewById(rootView, id);
+      RoundedCornerImageView profilePic = ViewBindings.findChildViewById(rootView, id);
       if (profilePic == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.replyingToCancelButton;
-      TextView replyingToCancelButton = ViewFinder.findChildViewById(rootView, id);
+      TextView replyingToCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (replyingToCancelButton == null) {
         break missingId;
       }
 
       id = R.id.replyingToContainer;
-      LinearLayout replyingToContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout replyingToContainer = ViewBindings.findChildViewById(rootView, id);
       if (replyingToContainer == null) {
         break missingId;
       }
 
       id = R.id.replyingToUserName;
-      TextView replyingToUserName = ViewFinder.findChildViewById(rootView, id);
+      TextView replyingToUserName = ViewBindings.findChildViewById(rootView, id);
       if (replyingToUserName == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sendIcon;
-      ImageButton sendIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageButton sendIcon = ViewBindings.findChildViewById(rootView, id);
       if (sendIcon == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      LinearLayout shareButton = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.shareIcon;
-      ImageView shareIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.shareLabel;
-      TextView shareLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView shareLabel = ViewBindings.findChildViewById(rootView, id);
       if (shareLabel == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      RelativeLayout topBar = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      ConstraintLayout videoContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = ViewFinder.findChildViewById(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
       id = R.id.viewCountLabel;
-      TextView viewCountLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView viewCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (viewCountLabel == null) {
         break missingId;
       }
 
       id = R.id.viewCountTextView;
-      TextView viewCountTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView viewCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (viewCountTextView == null) {
         break missingId;
       }
 
       id = R.id.webSiteMetaTagView;
-      WebSiteMetaTagView webSiteMetaTagView = ViewFinder.findChildViewById(rootView, id);
+      WebSiteMetaTagView webSiteMetaTagView = ViewBindings.findChildViewById(rootView, id);
       if (webSiteMetaTagView == null) {
         break missingId;
       }
 
       // The root is passed twice, once as the private rootView and once as the public rootLayout.
       // The arguments follow the constructor's parameter order.
-      return new CardItemBinding2((RelativeLayout) rootView, backButton, buttonArea, card,
+      return new CardItemFragmentBinding((RelativeLayout) rootView, backButton, buttonArea, card,
           rootLayout, commentArea, commentButton, commentCountLabel, commentCountTextView,
           commentIcon, commentInputContainer, commentLabel, commentRecyclerView, dateTextView,
           descTextView, divider, editText, headerView, imageRecyclerView, likeButton,

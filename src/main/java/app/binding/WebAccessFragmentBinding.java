@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the web access fragment layout. container and getRootView return the same
  * RelativeLayout.
  */
-public final class WebAccessBinding2 {
+public final class WebAccessFragmentBinding {
   private final RelativeLayout rootView;
 
   public final ImageView backButton;
@@ -43,7 +43,7 @@ public final class WebAccessBinding2 {
 
   public final LinearLayout webViewContainer;
 
-  private WebAccessBinding2(RelativeLayout rootView, ImageView backButton,
+  private WebAccessFragmentBinding(RelativeLayout rootView, ImageView backButton,
       ImageView menuVerticalButton, RoundedCornerImageView profilePic,
       ProgressBar progressIndicator, TextView title,
       RelativeLayout titlebar, RelativeLayout topbar,
@@ -72,17 +72,17 @@ public final class WebAccessBinding2 {
    * exception names it. A child of a different type than its cast throws ClassCastException
    * instead.
    */
-  public static WebAccessBinding2 bind(View rootView) {
+  public static WebAccessFragmentBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.ViewIds.backButton;
-      ImageView backButton = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.menuVerticalButton;
-      ImageView menuVerticalButton = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView menuVerticalButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuVerticalButton == null) {
         break missingId;
       }
@@ -90,37 +90,37 @@ public final class WebAccessBinding2 {
       id = R.ViewIds.profilePic;
       // profilePic must be a RoundedCornerImageView, not a plain ImageView, or this cast fails.
       RoundedCornerImageView profilePic =
-          (RoundedCornerImageView) ViewFinder.findViewById(rootView, id);
+          (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePic == null) {
         break missingId;
       }
 
       id = R.ViewIds.progressIndicator;
-      ProgressBar progressIndicator = (ProgressBar) ViewFinder.findViewById(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.ViewIds.title;
-      TextView title = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.ViewIds.titlebar;
-      RelativeLayout titlebar = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout titlebar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }
 
       id = R.ViewIds.topbar;
-      RelativeLayout topbar = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout topbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.usernameTextView;
-      TextView usernameTextView = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView usernameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameTextView == null) {
         break missingId;
       }
@@ -130,18 +130,18 @@ public final class WebAccessBinding2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.ViewIds.webView;
-      WebView webView = (WebView) ViewFinder.findViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.ViewIds.webViewContainer;
-      LinearLayout webViewContainer = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      LinearLayout webViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;
       }
 
-      return new WebAccessBinding2((RelativeLayout) rootView, backButton, menuVerticalButton,
+      return new WebAccessFragmentBinding((RelativeLayout) rootView, backButton, menuVerticalButton,
           profilePic, progressIndicator, title, titlebar, topbar, usernameTextView, container,
           webView, webViewContainer);
     }
@@ -150,7 +150,7 @@ public final class WebAccessBinding2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static WebAccessBinding2 inflate(LayoutInflater inflater,
+  public static WebAccessFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The view is attached before bind runs, so if bind throws, the view stays in parent.
     View root = inflater.inflate(R.layout.fragment_web_access, parent, false);

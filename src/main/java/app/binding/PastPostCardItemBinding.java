@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.pc.therichlife.pc.R;
 import com.pc.therichlife.pc.core.widget.RoundedCornerImageView;
 import com.pc.therichlife.pc.core.widget.WebSiteMetaTagView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed handles to the child views of recyclerview_past_post_card_item, rooted at a
  * RelativeLayout. Instances come only from bind or inflate, so every field is non-null once an
  * instance exists.
  */
-public final class PastPostCardBinding2 {
+public final class PastPostCardItemBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout buttonArea;
@@ -108,7 +108,7 @@ public final class PastPostCardBinding2 {
    * The constructor is private, so the only way to get an instance is bind, which has already
    * checked every argument for null.
    */
-  private PastPostCardBinding2(RelativeLayout rootView, LinearLayout buttonArea,
+  private PastPostCardItemBinding(RelativeLayout rootView, LinearLayout buttonArea,
       LinearLayout cardContainer, LinearLayout cardRecyclerMarginBottom,
       ProgressBar cardRecyclerProgressBar, LinearLayout commentButton, TextView commentCountLabel,
       TextView commentCountTextView, ImageView commentIcon, TextView commentLabel,
@@ -172,7 +172,7 @@ public final class PastPostCardBinding2 {
    * Binds a card that is already inflated. rootView must be the layout's root, and all 41 children
    * must be found below it.
    */
-  public static PastPostCardBinding2 bind(View rootView) {
+  public static PastPostCardItemBinding bind(View rootView) {
     // Any missing child view breaks out with its id, which is reported below.
     int id;
     // Lookups run in field order. Reordering them changes which id is reported when several views
@@ -181,241 +181,241 @@ public final class PastPostCardBinding2 {
       // id has to be set before each lookup so that a break carries the id of the view that
       // failed.
       id = R.id.buttonArea;
-      LinearLayout buttonArea = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonArea = ViewBindings.findChildViewById(rootView, id);
       if (buttonArea == null) {
         break missingId;
       }
 
       id = R.id.cardContainer;
-      LinearLayout cardContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.cardRecyclerMarginBottom;
-      LinearLayout cardRecyclerMarginBottom = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cardRecyclerMarginBottom = ViewBindings.findChildViewById(rootView, id);
       if (cardRecyclerMarginBottom == null) {
         break missingId;
       }
 
       id = R.id.cardRecyclerProgressBar;
-      ProgressBar cardRecyclerProgressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar cardRecyclerProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (cardRecyclerProgressBar == null) {
         break missingId;
       }
 
       id = R.id.commentButton;
-      LinearLayout commentButton = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout commentButton = ViewBindings.findChildViewById(rootView, id);
       if (commentButton == null) {
         break missingId;
       }
 
       id = R.id.commentCountLabel;
-      TextView commentCountLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView commentCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (commentCountLabel == null) {
         break missingId;
       }
 
       id = R.id.commentCountTextView;
-      TextView commentCountTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView commentCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (commentCountTextView == null) {
         break missingId;
       }
 
       id = R.id.commentIcon;
-      ImageView commentIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView commentIcon = ViewBindings.findChildViewById(rootView, id);
       if (commentIcon == null) {
         break missingId;
       }
 
       id = R.id.commentLabel;
-      TextView commentLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView commentLabel = ViewBindings.findChildViewById(rootView, id);
       if (commentLabel == null) {
         break missingId;
       }
 
       id = R.id.dateTextView;
-      TextView dateTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
       id = R.id.descTextView;
-      TextView descTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.infoArea;
-      LinearLayout infoArea = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout infoArea = ViewBindings.findChildViewById(rootView, id);
       if (infoArea == null) {
         break missingId;
       }
 
       id = R.id.likeButton;
-      ImageView likeButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView likeButton = ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = R.id.likeButtonContainer;
-      LinearLayout likeButtonContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout likeButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (likeButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.likeCountContainer;
-      RelativeLayout likeCountContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout likeCountContainer = ViewBindings.findChildViewById(rootView, id);
       if (likeCountContainer == null) {
         break missingId;
       }
 
       id = R.id.likeCountIcon;
-      ImageView likeCountIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView likeCountIcon = ViewBindings.findChildViewById(rootView, id);
       if (likeCountIcon == null) {
         break missingId;
       }
 
       id = R.id.likeCountTextView;
-      TextView likeCountTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView likeCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (likeCountTextView == null) {
         break missingId;
       }
 
       id = R.id.likeLabel;
-      TextView likeLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView likeLabel = ViewBindings.findChildViewById(rootView, id);
       if (likeLabel == null) {
         break missingId;
       }
 
       id = R.id.moreImagesCount;
-      TextView moreImagesCount = ViewFinder.findChildViewById(rootView, id);
+      TextView moreImagesCount = ViewBindings.findChildViewById(rootView, id);
       if (moreImagesCount == null) {
         break missingId;
       }
 
       id = R.id.moreImagesDarkOverlay;
-      ImageView moreImagesDarkOverlay = ViewFinder.findChildViewById(rootView, id);
+      ImageView moreImagesDarkOverlay = ViewBindings.findChildViewById(rootView, id);
       if (moreImagesDarkOverlay == null) {
         break missingId;
       }
 
       id = R.id.multipleImage1View;
-      ImageView multipleImage1View = ViewFinder.findChildViewById(rootView, id);
+      ImageView multipleImage1View = ViewBindings.findChildViewById(rootView, id);
       if (multipleImage1View == null) {
         break missingId;
       }
 
       id = R.id.multipleImage2View;
-      ImageView multipleImage2View = ViewFinder.findChildViewById(rootView, id);
+      ImageView multipleImage2View = ViewBindings.findChildViewById(rootView, id);
       if (multipleImage2View == null) {
         break missingId;
       }
 
       id = R.id.multipleImage3View;
-      ImageView multipleImage3View = ViewFinder.findChildViewById(rootView, id);
+      ImageView multipleImage3View = ViewBindings.findChildViewById(rootView, id);
       if (multipleImage3View == null) {
         break missingId;
       }
 
       id = R.id.multipleImage4Container;
-      RelativeLayout multipleImage4Container = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout multipleImage4Container = ViewBindings.findChildViewById(rootView, id);
       if (multipleImage4Container == null) {
         break missingId;
       }
 
       id = R.id.multipleImage4View;
-      ImageView multipleImage4View = ViewFinder.findChildViewById(rootView, id);
+      ImageView multipleImage4View = ViewBindings.findChildViewById(rootView, id);
       if (multipleImage4View == null) {
         break missingId;
       }
 
       id = R.id.multipleImageRow1View;
-      LinearLayout multipleImageRow1View = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout multipleImageRow1View = ViewBindings.findChildViewById(rootView, id);
       if (multipleImageRow1View == null) {
         break missingId;
       }
 
       id = R.id.multipleImageRow2View;
-      LinearLayout multipleImageRow2View = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout multipleImageRow2View = ViewBindings.findChildViewById(rootView, id);
       if (multipleImageRow2View == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.playImageView;
-      ImageView playImageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView playImageView = ViewBindings.findChildViewById(rootView, id);
       if (playImageView == null) {
         break missingId;
       }
 
       id = R.id.profilePic;
-      RoundedCornerImageView profilePic = ViewFinder.findChildViewById(rootView, id);
+      RoundedCornerImageView profilePic = ViewBindings.findChildViewById(rootView, id);
       if (profilePic == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      LinearLayout shareButton = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.shareIcon;
-      ImageView shareIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.shareLabel;
-      TextView shareLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView shareLabel = ViewBindings.findChildViewById(rootView, id);
       if (shareLabel == null) {
         break missingId;
       }
 
       id = R.id.showMoreTextView;
-      TextView showMoreTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView showMoreTextView = ViewBindings.findChildViewById(rootView, id);
       if (showMoreTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      RelativeLayout videoContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.videoImageView;
-      ImageView videoImageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView videoImageView = ViewBindings.findChildViewById(rootView, id);
       if (videoImageView == null) {
         break missingId;
       }
 
       id = R.id.viewCountLabel;
-      TextView viewCountLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView viewCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (viewCountLabel == null) {
         break missingId;
       }
 
       id = R.id.viewCountTextView;
-      TextView viewCountTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView viewCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (viewCountTextView == null) {
         break missingId;
       }
@@ -423,7 +423,7 @@ public final class PastPostCardBinding2 {
       id = R.id.webSiteMetaTagView;
       // This is the last required view. Reaching the return below means all 41 lookups returned
       // non-null.
-      WebSiteMetaTagView webSiteMetaTagView = ViewFinder.findChildViewById(rootView, id);
+      WebSiteMetaTagView webSiteMetaTagView = ViewBindings.findChildViewById(rootView, id);
       if (webSiteMetaTagView == null) {
         break missingId;
       }
@@ -431,7 +431,7 @@ public final class PastPostCardBinding2 {
       // The cast runs only after all 41 children have been found. A root that is not a
       // RelativeLayout therefore fails with a ClassCastException, not with the missing-view error
       // below.
-      return new PastPostCardBinding2((RelativeLayout) rootView, buttonArea, cardContainer,
+      return new PastPostCardItemBinding((RelativeLayout) rootView, buttonArea, cardContainer,
           cardRecyclerMarginBottom, cardRecyclerProgressBar, commentButton, commentCountLabel,
           commentCountTextView, commentIcon, commentLabel, dateTextView, descTextView, divider,
           infoArea, likeButton, likeButtonContainer, likeCountContainer, likeCountIcon,
@@ -454,7 +454,7 @@ public final class PastPostCardBinding2 {
    * attachToParent only decides whether the new view is added to parent. The returned binding
    * always wraps the inflated root, never parent.
    */
-  public static PastPostCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static PastPostCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Passing a non-null parent with attachToParent false lets the parent build layout params from
     // the root's layout attributes, and inflate returns the inflated root rather than parent. With
