@@ -247,7 +247,7 @@ class EmploymentStatusFragment : BaseProfileFragment() {
         if (context is EmploymentStatusDelegate) {
             delegate = context
         } else {
-            throw ClassCastException("$context must implement UserProfileEditEmploymentStatusDelegate.")
+            throw ClassCastException("$context must implement EmploymentStatusDelegate.")
         }
     }
 

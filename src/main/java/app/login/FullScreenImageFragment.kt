@@ -127,7 +127,7 @@ class FullScreenImageFragment : Fragment() {
         super.onAttach(context)
         // The host activity must implement the delegate, or attaching fails.
         if (context !is ImageViewerDelegate) {
-            throw ClassCastException("$context must implement FullScreenImageViewDelegate.")
+            throw ClassCastException("$context must implement ImageViewerDelegate.")
         } else {
             delegate = context
         }

@@ -174,7 +174,7 @@ class LocationEditFragment : BaseProfileFragment() {
         super.onAttach(context)
 
         if (context !is LocationDelegate) {
-            throw ClassCastException("$context must implement UserProfileEditLocationDelegate.")
+            throw ClassCastException("$context must implement LocationDelegate.")
         }
 
         delegate = context

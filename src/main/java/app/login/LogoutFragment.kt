@@ -102,7 +102,7 @@ class LogoutFragment : Fragment() {
         if (context is LogoutDelegate) {
             delegate = context
         } else {
-            throw ClassCastException(context.toString() + " must implement ConfirmLogoutDelegate.")
+            throw ClassCastException(context.toString() + " must implement LogoutDelegate.")
         }
     }
 

@@ -46,7 +46,7 @@ class OpenBackendServiceSubmitSuccessFragment : Fragment() {
         // The host must implement SubmitSuccessDelegate, or attaching fails with
         // ClassCastException.
         if (context !is SubmitSuccessDelegate) {
-            throw ClassCastException("$context must implement OpenBackendServiceSubmitSuccessDelegate.")
+            throw ClassCastException("$context must implement SubmitSuccessDelegate.")
         } else {
             delegate = context
         }

@@ -222,7 +222,7 @@ class PasswordChangeFragment : Fragment() {
         super.onAttach(context)
 
         if (context !is PasswordChangeDelegate) {
-            throw ClassCastException("$context must implement UserProfileModifyPasswordDelegate.")
+            throw ClassCastException("$context must implement PasswordChangeDelegate.")
         }
 
         delegate = context

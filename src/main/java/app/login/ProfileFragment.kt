@@ -742,7 +742,7 @@ class ProfileFragment : BaseProfileFragment() {
         // The host activity must implement ProfileDelegate. Any other host fails here at attach
         // time rather than at the first delegate call.
         if (context !is ProfileDelegate) {
-            throw ClassCastException("$context must implement UserProfileDelegate.")
+            throw ClassCastException("$context must implement ProfileDelegate.")
         }
         delegate = context
     }

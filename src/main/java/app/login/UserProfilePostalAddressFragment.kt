@@ -103,7 +103,7 @@ class UserProfilePostalAddressFragment : BaseProfileFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context !is ProfilePostalAddressDelegate) {
-            throw ClassCastException("$context must implement UserProfileEditNicknameDelegate.")
+            throw ClassCastException("$context must implement ProfilePostalAddressDelegate.")
         } else {
             delegate = context
         }

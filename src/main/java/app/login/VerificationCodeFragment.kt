@@ -355,7 +355,7 @@ class VerificationCodeFragment : BaseLoginFragment() {
         if (context is VerificationDelegate) {
             delegate = context
         } else {
-            throw ClassCastException("$context must implement BindDeviceVerificationCodeDelegate.")
+            throw ClassCastException("$context must implement VerificationDelegate.")
         }
     }
 
