@@ -159,9 +159,9 @@ class UserSessionStore(context: Context) {
 
     fun getD2faCheckedTime(): Date? {
         return try {
-            val uHkidNo = prefs.getString("d2faCheckedTime", null)
-            if (uHkidNo != null) {
-                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(uHkidNo)
+            val value = prefs.getString("d2faCheckedTime", null)
+            if (value != null) {
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(value)
             } else {
                 null
             }
